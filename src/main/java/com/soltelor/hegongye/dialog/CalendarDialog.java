@@ -1,0 +1,201 @@
+package com.soltelor.hegongye.dialog;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.soltelor.hegongye.R;
+import com.soltelor.hegongye.utils.DisplayUtil;
+import com.soltelor.hegongye.view.CustomCalendarView;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * 日历选择控件
+ */
+public class CalendarDialog extends DialogFragment {
+    /**
+     * Display and parsing both use this yyyy-MM-dd pattern, so the label text is also the source
+     * for every month and year step.
+     */
+    private SimpleDateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd");
+
+    private CustomCalendarView datePicker;
+    private TextView tvSelectDate;
+    private ImageView ivLastYear;
+    private ImageView ivNextYear;
+    private View viewLast;
+    private View viewNext;
+    private TextView tvCancel;
+    private TextView tvConfirm;
+    private OnDateSelectListener mListener;
+    private String mDataStr;
+
+    /**
+     * dataStr is the preselected date in yyyy-MM-dd; null or empty starts on today.
+     */
+    public CalendarDialog(OnDateSelectListener listener, String dataStr) {
+        mListener = listener;
+        mDataStr = dataStr;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View view = inflater.inflate(R.layout.dialog_calendar, container, false);
+        initView(view);
+
+        return view;
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.gravity = Gravity.CENTER;
+        // Fixed 350dp width, centered. It is not cancelable, so only Cancel or Confirm closes the
+        // dialog.
+        params.width = DisplayUtil.dip2px(350);
+        window.setAttributes(params);
+        getDialog().setCancelable(false);
+        getDialog().setCanceledOnTouchOutside(false);
+    }
+
+    private void initView(View view) {
+        datePicker = (CustomCalendarView) view.findViewById(R.id.date_picker);
+        tvSelectDate = (TextView) view.findViewById(R.id.tv_select_date);
+        viewLast = view.findViewById(R.id.view_last);
+        viewNext = view.findViewById(R.id.view_next);
+        ivLastYear = (ImageView) view.findViewById(R.id.iv_last_year);
+        ivNextYear = (ImageView) view.findViewById(R.id.iv_next_year);
+        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+        // With no date given, the label shows today while the picker keeps its own default
+        // selection.
+        if (TextUtils.isEmpty(mDataStr)) {
+            tvSelectDate.setText(mFormat.format(System.currentTimeMillis()));
+        } else {
+            tvSelectDate.setText(mDataStr);
+        }
+        //转化为时间selectDate
+        if (!TextUtils.isEmpty(mDataStr)) {
+            // A string that fails to parse is still shown as given, and the error is only logged.
+            try {
+                datePicker.setSelectedDate(mFormat.parse(mDataStr));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+        // Picking a day rewrites the label, which the navigation steps and Confirm then read.
+        datePicker.setOnSelectDate(date -> tvSelectDate.setText(mFormat.format(date)));
+        viewNext.setOnClickListener(v -> nextMonth());
+        viewLast.setOnClickListener(v -> lastMonth());
+        ivLastYear.setOnClickListener(v -> lastYear());
+        ivNextYear.setOnClickListener(v -> nextYear());
+        tvCancel.setOnClickListener(v -> dismiss());
+        tvConfirm.setOnClickListener(v -> {
+            if (mListener != null) {
+                // The listener gets the trimmed label text, which is yyyy-MM-dd unless an
+                // unparsable start string is still shown.
+                mListener.OnDateSelected(tvSelectDate.getText().toString().trim());
+            }
+            dismiss();
+        });
+    }
+
+    /**
+     * 定义一个接口，传递选中的时间
+     */
+    public interface OnDateSelectListener {
+        void OnDateSelected(String dateStr);
+    }
+
+    //下个月
+    private void nextMonth() {
+        // Starts at now, so if the label cannot be parsed the step is taken from today's date.
+        Calendar calendar = Calendar.getInstance();
+        try {
+            calendar.setTime(mFormat.parse(tvSelectDate.getText().toString().trim()));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        int year = calendar.get(Calendar.YEAR);
+        // Example: December is MONTH 11, so 12 > 11 wraps to January (0) of the next year; other
+        // months just advance by one.
+        int month = calendar.get(Calendar.MONTH) + 1;
+        if (month > 11) {
+            calendar.set(Calendar.MONTH, 0);
+            calendar.set(Calendar.YEAR, year + 1);
+        } else {
+            calendar.set(Calendar.MONTH, month);
+        }
+        // Picker and label are both updated so they stay on the same date.
+        datePicker.setSelectedDate(calendar.getTime());
+        tvSelectDate.setText(mFormat.format(calendar.getTime()));
+    }
+
+    //下一年
+    private void nextYear(){
+        Calendar calendar = Calendar.getInstance();
+        try {
+            calendar.setTime(mFormat.parse(tvSelectDate.getText().toString().trim()));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        int year = calendar.get(Calendar.YEAR);
+        // Only the year changes; month and day stay as parsed.
+        calendar.set(Calendar.YEAR, year + 1);
+        datePicker.setSelectedDate(calendar.getTime());
+        tvSelectDate.setText(mFormat.format(calendar.getTime()));
+    }
+
+
+    //上个月
+    private void lastMonth() {
+        Calendar calendar = Calendar.getInstance();
+        try {
+            calendar.setTime(mFormat.parse(tvSelectDate.getText().toString().trim()));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        int year = calendar.get(Calendar.YEAR);
+        // Example: January is MONTH 0, so -1 < 0 wraps to December (11) of the previous year.
+        int month = calendar.get(Calendar.MONTH) - 1;
+        if (month < 0) {
+            calendar.set(Calendar.MONTH, 11);
+            calendar.set(Calendar.YEAR, year - 1);
+        } else {
+            calendar.set(Calendar.MONTH, month);
+        }
+        datePicker.setSelectedDate(calendar.getTime());
+        tvSelectDate.setText(mFormat.format(calendar.getTime()));
+    }
+
+    //上一年
+    private void lastYear(){
+        Calendar calendar = Calendar.getInstance();
+        try {
+            calendar.setTime(mFormat.parse(tvSelectDate.getText().toString().trim()));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        int year = calendar.get(Calendar.YEAR);
+        calendar.set(Calendar.YEAR, year - 1);
+        datePicker.setSelectedDate(calendar.getTime());
+        tvSelectDate.setText(mFormat.format(calendar.getTime()));
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.soltelor.hegongye.event;
+
+public class FinishEvent {
+}

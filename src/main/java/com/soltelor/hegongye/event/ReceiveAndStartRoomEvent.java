@@ -1,0 +1,5 @@
+package com.soltelor.hegongye.event;
+
+public class ReceiveAndStartRoomEvent {
+    public String orderId;
+}
