@@ -8,6 +8,7 @@ public class CdVehicleOutBean {
 
     public String brand;
     public String dcdws;
+    public String hbdcdws;
     public String dclx;
     public String deviceType;
     public String drillDepth;

@@ -69,6 +69,10 @@ public class PointDataBean implements Serializable {
     public String pointId;
     public String createTime;
     public String unloadType;
+    /**
+     * 装料方式, the loading point's counterpart of unloadType (AddWorkPointActivity).
+     */
+    public String loadingType;
     public String originalVal;
     /**
      * 标识是否为新增

@@ -26,6 +26,8 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
 
+import retrofit2.Call;
+
 /**
  * One screen serves two modes. If KEY_EXTRA_FROM equals KEY_EXTRA_FROM_ADD, it creates a new
  * unload point. Any other value, including a missing extra, opens detail mode, which loads the
@@ -52,10 +54,10 @@ public class AddDownWorkPointActivity extends BaseActivity {
     @BindView(R.id.btn_commit)
     Button button;
     private String mFrom;
-    private String mLoadingId;
+    protected String mLoadingId;
     private SimpleDateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd");
-    private PointDataBean mOpenBean;
-    private PointDataBean mPointDetail;
+    protected PointDataBean mOpenBean;
+    protected PointDataBean mPointDetail;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,11 +75,18 @@ public class AddDownWorkPointActivity extends BaseActivity {
      * This is called only from detail mode. If the request fails, the fields stay empty and
      * mPointDetail stays null.
      */
-    private void initData() {
-        showLoading();
+    protected void initData() {
         Map<String, String> map = NetWork.getMap();
         map.put("id", mLoadingId);
-        NetWork.getInstance().getService().dicUnloadPointSelectById(map).enqueue(
+        load(NetWork.getInstance().getService().dicUnloadPointSelectById(map));
+    }
+
+    /**
+     * Runs a detail request and shows the point it returns.
+     */
+    protected void load(Call<BaseDataBean<PointDataBean>> call) {
+        showLoading();
+        call.enqueue(
                 new BaseCallback<BaseDataBean<PointDataBean>>() {
                     @Override
                     public void onSuccess(BaseDataBean<PointDataBean> response) {
@@ -100,7 +109,7 @@ public class AddDownWorkPointActivity extends BaseActivity {
      * mOpenBean supplies stopeId and is replaced only when a new area is picked, so a commit
      * without a new pick keeps the loaded area.
      */
-    private void setViewData(PointDataBean data) {
+    protected void setViewData(PointDataBean data) {
         tvDownPosition.setText(data.unloadName);
         tvDownType.setText(data.unloadType);
         tvFounder.setText(data.stopeName);
@@ -204,15 +213,22 @@ public class AddDownWorkPointActivity extends BaseActivity {
      * This needs a successful detail load, because unloadId comes from mPointDetail. siteId comes
      * from the stored user info.
      */
-    private void updatePoint() {
-        showLoading();
+    protected void updatePoint() {
         Map<String, Object> map = new HashMap<>();
         map.put("siteId", SharePreferenceUtil.getUserInfo().extMap.siteId);
         map.put("stopeId", mOpenBean.stopeId);
         map.put("unloadId", mPointDetail.unloadId);
         map.put("unloadName", tvDownPosition.getText().toString().trim());
         map.put("unloadType", tvDownType.getText().toString().trim());
-        NetWork.getInstance().getService().dicUnloadPointUpdate(map).enqueue(
+        commit(NetWork.getInstance().getService().dicUnloadPointUpdate(map), "卸料点更新成功");
+    }
+
+    /**
+     * Runs an insert or update request and closes the screen with okText when it returns 1.
+     */
+    protected void commit(Call<BaseDataBean<Integer>> call, String okText) {
+        showLoading();
+        call.enqueue(
                 new BaseCallback<BaseDataBean<Integer>>() {
                     @Override
                     public void onSuccess(BaseDataBean<Integer> response) {
@@ -221,7 +237,7 @@ public class AddDownWorkPointActivity extends BaseActivity {
                         // Only a returned value of 1 counts as success and closes the screen. Any
                         // other value keeps the user's input on screen.
                         if (response.data == 1) {
-                            toast("卸料点更新成功");
+                            toast(okText);
                             finish();
                         } else {
                             toast("返回错误");
@@ -240,33 +256,12 @@ public class AddDownWorkPointActivity extends BaseActivity {
     /**
      * No unloadId is sent here, unlike updatePoint.
      */
-    private void insertPoint() {
-        showLoading();
+    protected void insertPoint() {
         Map<String, Object> map = new HashMap<>();
         map.put("siteId", SharePreferenceUtil.getUserInfo().extMap.siteId);
         map.put("unloadName", tvDownPosition.getText().toString().trim());
         map.put("stopeId", mOpenBean.stopeId);
         map.put("unloadType", tvDownType.getText().toString().trim());
-        NetWork.getInstance().getService().dicUnloadPointInsert(map).enqueue(
-                new BaseCallback<BaseDataBean<Integer>>() {
-                    @Override
-                    public void onSuccess(BaseDataBean<Integer> response) {
-                        hideLoading();
-                        LogUtil.d(response.toString());
-                        if (response.data == 1) {
-                            toast("卸料点新增成功");
-                            finish();
-                        } else {
-                            toast("返回错误");
-                        }
-                    }
-
-                    @Override
-                    public void onFail(String errorCode, String errorMessage) {
-                        hideLoading();
-                        toast(errorMessage);
-                    }
-                }
-        );
+        commit(NetWork.getInstance().getService().dicUnloadPointInsert(map), "卸料点新增成功");
     }
 }

@@ -244,7 +244,7 @@ public class AddNewTaskActivity extends BaseActivity {
     private void loadFleet() {
         new SelectDownDialog("type_fleet", new SelectDownDialog.CallBack() {
             @Override
-            public void ok(final PointDataBean unloadTeamInfoDtoListBean) {
+            public void onClick(final PointDataBean unloadTeamInfoDtoListBean) {
                 mFleetBean = unloadTeamInfoDtoListBean;
                 tvFleet.setText(unloadTeamInfoDtoListBean.teamName);
             }
@@ -264,7 +264,7 @@ public class AddNewTaskActivity extends BaseActivity {
         list.add(mFleetBean.teamId);
         new SelectMoreCarNumDialog("挖掘机", list, mWajiBeans, new SelectMoreCarNumDialog.CallBack() {
             @Override
-            public void ok(List<CarStatusBean> list) {
+            public void onClick(List<CarStatusBean> list) {
                 // Rebuilt from scratch, so only beans marked isSelected remain.
                 mWajiBeans.clear();
                 StringBuilder sb = new StringBuilder();
@@ -298,7 +298,7 @@ public class AddNewTaskActivity extends BaseActivity {
         list.add(mFleetBean.teamId);
         new SelectMoreCarNumDialog("运矿车", list, mYunkuangBeans, new SelectMoreCarNumDialog.CallBack() {
             @Override
-            public void ok(List<CarStatusBean> list) {
+            public void onClick(List<CarStatusBean> list) {
                 // Rebuilt from scratch, so only beans marked isSelected remain.
                 mYunkuangBeans.clear();
                 StringBuilder sb = new StringBuilder();
@@ -325,7 +325,7 @@ public class AddNewTaskActivity extends BaseActivity {
     private void loadGoodsType() {
         new SelectDownDialog("goods_type", new SelectDownDialog.CallBack() {
             @Override
-            public void ok(final PointDataBean goods) {
+            public void onClick(final PointDataBean goods) {
                 mDGoodsTypeBean = goods;
                 tvGoodsType.setText(goods.stoneName);
             }
@@ -338,7 +338,7 @@ public class AddNewTaskActivity extends BaseActivity {
     private void loadUpData() {
         new SelectDownDialog("up", new SelectDownDialog.CallBack() {
             @Override
-            public void ok(final PointDataBean unloadInfoListBean) {
+            public void onClick(final PointDataBean unloadInfoListBean) {
                 mUpPositionBean = unloadInfoListBean;
                 tvUpPosition.setText(unloadInfoListBean.loadingName);
             }
@@ -351,7 +351,7 @@ public class AddNewTaskActivity extends BaseActivity {
     private void loadDownData() {
         new SelectDownDialog("down", new SelectDownDialog.CallBack() {
             @Override
-            public void ok(final PointDataBean unloadInfoListBean) {
+            public void onClick(final PointDataBean unloadInfoListBean) {
                 mDownPositionBean = unloadInfoListBean;
                 tvDownPosition.setText(unloadInfoListBean.unloadName);
             }

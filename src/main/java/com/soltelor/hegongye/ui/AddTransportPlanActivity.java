@@ -273,9 +273,9 @@ public class AddTransportPlanActivity extends BaseActivity {
      * 工作类型不为 "2" 时的卸货点选择
      */
     private void loadOtherDownData() {
-        SelectYunKuangDownOtherDialog dialog = new SelectYunKuangDownOtherDialog(new SelectYunKuangDownOtherDialog.OnSelectListener() {
+        SelectYunKuangDownOtherDialog dialog = new SelectYunKuangDownOtherDialog(new SelectYunKuangDownOtherDialog.CallBack() {
             @Override
-            public void onSelect(ClassGroupBean bean) {
+            public void onClick(ClassGroupBean bean) {
                 mDownBean = bean;
                 tvDown.setText(bean.paramName);
             }
@@ -296,9 +296,9 @@ public class AddTransportPlanActivity extends BaseActivity {
             ToastUtils.show("请先选择货源种类");
             return;
         }
-        SelectYunKuangDownDialog dialog = new SelectYunKuangDownDialog(mUpBean.paramName, mGoodsTypeBean.paramName, new SelectYunKuangDownDialog.OnSelectListener() {
+        SelectYunKuangDownDialog dialog = new SelectYunKuangDownDialog(mUpBean.paramName, mGoodsTypeBean.paramName, new SelectYunKuangDownDialog.CallBack() {
             @Override
-            public void onSelect(ClassGroupBean bean) {
+            public void onClick(ClassGroupBean bean) {
                 mDownBean = bean;
                 tvDown.setText(bean.paramName);
             }
@@ -307,9 +307,9 @@ public class AddTransportPlanActivity extends BaseActivity {
     }
 
     private void loadUpData() {
-        SelectYunKuangUpDialog dialog = new SelectYunKuangUpDialog(new SelectYunKuangUpDialog.OnSelectListener() {
+        SelectYunKuangUpDialog dialog = new SelectYunKuangUpDialog(new SelectYunKuangUpDialog.CallBack() {
             @Override
-            public void onSelect(ClassGroupBean bean) {
+            public void onClick(ClassGroupBean bean) {
                 mUpBean = bean;
                 tvUp.setText(bean.paramName);
                 // A new loading point invalidates the goods type and unloading point that were
@@ -324,9 +324,9 @@ public class AddTransportPlanActivity extends BaseActivity {
     }
 
     private void loadDriver() {
-        SelectDriverDialog dialog = new SelectDriverDialog("运矿司机", new SelectDriverDialog.OnDriverSelectListener() {
+        SelectDriverDialog dialog = new SelectDriverDialog("运矿司机", new SelectDriverDialog.CallBack() {
             @Override
-            public void onSelectTime(ClassGroupBean driverBean) {
+            public void onClick(ClassGroupBean driverBean) {
                 mDriverBean = driverBean;
                 // Shows the driver's name and type, separated by four spaces.
                 tvDriver.setText(mDriverBean.driverName + "    " + mDriverBean.driverType);
@@ -337,9 +337,9 @@ public class AddTransportPlanActivity extends BaseActivity {
 
 
     private void loadCarNumData() {
-        SelectUpDialog dialog = new SelectUpDialog("运矿车", new SelectUpDialog.OnTimeSelectListener() {
+        SelectUpDialog dialog = new SelectUpDialog("运矿车", new SelectUpDialog.CallBack() {
             @Override
-            public void onSelectTime(ClassGroupBean upBean) {
+            public void onClick(ClassGroupBean upBean) {
                 mCarNumBean = upBean;
                 tvCarNum.setText(mCarNumBean.vehicleNum + "    " + mCarNumBean.vehicleType);
             }
@@ -353,9 +353,9 @@ public class AddTransportPlanActivity extends BaseActivity {
             ToastUtils.show("请先选择装货点");
             return;
         }
-        SelectYunKuangGoodsTypeDialog dialog = new SelectYunKuangGoodsTypeDialog(mUpBean.paramName, new SelectYunKuangGoodsTypeDialog.OnSelectListener() {
+        SelectYunKuangGoodsTypeDialog dialog = new SelectYunKuangGoodsTypeDialog(mUpBean.paramName, new SelectYunKuangGoodsTypeDialog.CallBack() {
             @Override
-            public void onSelect(ClassGroupBean bean) {
+            public void onClick(ClassGroupBean bean) {
                 mGoodsTypeBean = bean;
                 tvGoodsType.setText(bean.paramName);
                 // Unloading points depend on the goods type, so any earlier pick is cleared.
@@ -367,9 +367,9 @@ public class AddTransportPlanActivity extends BaseActivity {
     }
 
     private void loadData() {
-        SelectClassGroupDialog dialog = new SelectClassGroupDialog(new SelectClassGroupDialog.OnTimeSelectListener() {
+        SelectClassGroupDialog dialog = new SelectClassGroupDialog(new SelectClassGroupDialog.CallBack() {
             @Override
-            public void onSelectTime(ClassGroupBean bean) {
+            public void onClick(ClassGroupBean bean) {
                 mTimeBean = bean;
                 tvTime.setText(mTimeBean.paramName);
             }

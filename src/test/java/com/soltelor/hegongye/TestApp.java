@@ -1,0 +1,119 @@
+package com.soltelor.hegongye;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stub.server.MineServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: the stand-in server started in-process on a free loopback port (the app reaches it
+ * through the hegongye.server setting), and the app's screens followed as the app starts them.
+ */
+public final class TestApp {
+
+    public static final MineServer SERVER = startServer();
+
+    private TestApp() {
+    }
+
+    private static MineServer startServer() {
+        MineServer server = MineServer.start(0);
+        System.setProperty("hegongye.server", server.baseUrl());
+        return server;
+    }
+
+    /**
+     * Runs the main looper on, 100 ms of its clock at a time, while the network threads answer,
+     * until the condition holds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idleFor(100);
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Lets the main looper's clock run on, for the app's delayed posts. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits until an activity starts the next screen, checks its class and starts it. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = from == null
+                ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), intent[0].getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent[0]);
+        return controller.setup().get();
+    }
+
+    /** Starts a screen directly with the given intent extras. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The dialog fragment shown under the tag, once it is showing. */
+    public static <T extends DialogFragment> T dialog(FragmentActivity activity, String tag) {
+        waitFor(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null;
+        });
+        @SuppressWarnings("unchecked")
+        T dialog = (T) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog;
+    }
+
+    public static void click(View root, int id) {
+        View view = root.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Starts the app from SplashActivity, accepts the agreement and returns the login screen. */
+    public static Activity startToLogin() {
+        FragmentActivity splash = Robolectric.buildActivity(com.soltelor.hegongye.ui.SplashActivity.class).setup().get();
+        View agreement = dialog(splash, "协议").getDialog().getWindow().getDecorView();
+        click(agreement, R.id.cb_user);
+        click(agreement, R.id.cb_private);
+        click(agreement, R.id.tv_confirm);
+        return next(splash, com.soltelor.hegongye.ui.LoginActivity.class);
+    }
+}
