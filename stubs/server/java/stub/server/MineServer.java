@@ -7,6 +7,7 @@ package stub.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,7 +22,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -42,6 +45,7 @@ public final class MineServer {
 
     static final String VIEW_FILE = "/zuul/oss/oss/viewFile";
     static final String PACKAGE = "/appVersion/package/hegongye.apk";
+    private static final String JSON = "application/json;charset=UTF-8";
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
@@ -124,8 +128,9 @@ public final class MineServer {
         return path.startsWith("/vrcrm/") || path.startsWith("/vrmine/") || path.startsWith("/zuul/") ? path : "/vrmine/vrmine" + path;
     }
 
+    /** Address of a stored file as the app loads it ("" for no file). */
     String fileUrl(Object fileId) {
-        return db.fileUrl(baseUrl, str(fileId));
+        return str(fileId).isEmpty() ? "" : baseUrl + VIEW_FILE.substring(1) + "?fileIds=" + str(fileId);
     }
 
     // ---- HTTP ---------------------------------------------------------------------------------
@@ -144,6 +149,8 @@ public final class MineServer {
             } else {
                 reply(ex, path, params, upload);
             }
+        } catch (JsonParseException e) {
+            sendJson(ex, 400, row("status", "400", "message", "请求格式错误"));
         } catch (RuntimeException e) {
             e.printStackTrace();
             sendJson(ex, 500, row("status", "500", "message", "服务器内部错误"));
@@ -158,11 +165,12 @@ public final class MineServer {
             sendJson(ex, 404, row("status", "404", "message", "接口不存在：" + path));
             return;
         }
-        Map<String, Object> envelope;
-        synchronized (db) {
+        String body;
+        synchronized (db) { // one request at a time on the store, up to the reply text
             String token = ex.getRequestHeaders().getFirst("auth_token");
             if (token == null || token.isEmpty()) token = str(params.get("auth_token"));
             Map<String, Object> user = db.find("users", "userId", tokens.get(token));
+            Map<String, Object> envelope;
             if (!route.open && user == null) {
                 envelope = row("status", "602", "message", "登录已失效，请重新登录");
             } else {
@@ -172,8 +180,9 @@ public final class MineServer {
                     envelope = row("status", e.status, "message", e.getMessage());
                 }
             }
+            body = GSON.toJson(envelope);
         }
-        sendJson(ex, 200, envelope);
+        send(ex, 200, JSON, body.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Query parameters plus the body: JSON object, urlencoded form, or multipart (whose file part is returned). */
@@ -204,7 +213,7 @@ public final class MineServer {
     }
 
     private static void sendJson(HttpExchange ex, int code, Object body) throws IOException {
-        send(ex, code, "application/json;charset=UTF-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+        send(ex, code, JSON, GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
@@ -236,7 +245,7 @@ public final class MineServer {
         int size = r.upload.bytes().length;
         int dot = name.lastIndexOf('.');
         return row("fileId", id, "fileUrl", fileUrl(id), "fileOriname", name, "fileSize", String.valueOf(size),
-                "fileSizeStr", String.format("%.1fKB", size / 1024.0), "fileSuffix", dot < 0 ? "" : name.substring(dot + 1));
+                "fileSizeStr", String.format(Locale.ROOT, "%.1fKB", size / 1024.0), "fileSuffix", dot < 0 ? "" : name.substring(dot + 1));
     }
 
     private void viewFile(HttpExchange ex, String fileIds) throws IOException {
@@ -263,9 +272,9 @@ public final class MineServer {
             zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
             zip.write("<manifest package=\"com.soltelor.hegongye\"/>".getBytes(StandardCharsets.UTF_8));
             zip.putNextEntry(new ZipEntry("classes.dex"));
-            byte[] filler = new byte[48 * 1024];
-            for (int i = 0; i < filler.length; i++) filler[i] = (byte) (i * 31 + i / 7);
-            zip.write(filler);
+            byte[] code = new byte[48 * 1024];
+            new Random(42).nextBytes(code); // incompressible, so the package has some size to show progress on
+            zip.write(code);
             zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
             zip.write("Manifest-Version: 1.0\nCreated-By: mine stand-in server\n".getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {

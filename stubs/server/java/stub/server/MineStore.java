@@ -142,11 +142,6 @@ final class MineStore {
         return plan == null ? "" : str(plan.get("driverId"));
     }
 
-    /** Address of a stored file as the app loads it. */
-    String fileUrl(String baseUrl, String fileId) {
-        return fileId.isEmpty() ? "" : baseUrl + "zuul/oss/oss/viewFile?fileIds=" + fileId;
-    }
-
     /**
      * Puts a job on the weighbridge: the truck's tare plus a load near its capacity (or the seed's net
      * weight) make the gross; the two crossing pictures are the site's weighbridge pictures.

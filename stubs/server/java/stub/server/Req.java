@@ -14,6 +14,7 @@ final class Req {
 
     /** Thrown by handlers; becomes {"status": status, "message": message} with no data. */
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final String status;
 
         ApiError(String status, String message) {

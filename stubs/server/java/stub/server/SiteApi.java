@@ -34,15 +34,15 @@ final class SiteApi {
         s.on("/app/sj/cdDriverCid/insert", this::bindCid);
         s.on("/vrcrm/vrcrm/jcUser/selectAddressBookList", r -> rows(r, "users").map(this::person).toList());
 
-        s.on("/zdDictionary/selectByType", r -> rows(r, "dictionary").filter(d -> like(d.get("typeId"), r.s("typeId"))).toList());
-        s.on("/cdDriver/selectList", r -> rows(r, "users").filter(u -> "2".equals(u.get("userType")))
-                .filter(u -> r.s("driverType").isEmpty() || r.s("driverType").equals(u.get("driverType")))
+        s.on("/zdDictionary/selectByType", r -> matching(r, "dictionary", "typeId", "typeId").toList());
+        s.on("/cdDriver/selectList", r -> matching(r, "users", "driverType", "driverType").filter(u -> "2".equals(u.get("userType")))
                 .filter(u -> like(u.get("realname"), r.s("driverName"))).map(this::driver).toList());
         s.on("/cdVehicle/selectList", this::vehicles);
         s.on("/app/sj/selectVehicleNumList", this::vehicles);
-        s.on("/cdVehicle/selectById", r -> vehicleDetail(db.need("vehicles", "vehicleId", r.need("id", "缺少车辆编号"), "车辆")));
+        s.on("/cdVehicle/selectById", r -> vehicleDetail(byId(r, "id", "vehicles", "vehicleId", "车辆")));
         s.on("/zdGoodsKind/selectList", r -> rows(r, "goodsKinds").filter(g -> like(g.get("goodsName"), r.s("goodsName"))).toList());
-        s.on("/vrmine//vrmine/zdExportProducts/selectList", r -> rows(r, "products").filter(p -> like(p.get("productName"), r.s("produceName"))).toList());
+        s.on("/vrmine//vrmine/zdExportProducts/selectList", // the app's own path, double slash included
+                r -> rows(r, "products").filter(p -> like(p.get("productName"), r.s("produceName"))).toList());
         s.on("/dicStoneSpec/selectList", r -> rows(r, "stoneSpecs").toList());
         s.on("/dicStope/selectList", r -> rows(r, "stopes").toList());
         s.on("/dicVehicleTeam/selectList", r -> rows(r, "teams").toList());
@@ -50,24 +50,26 @@ final class SiteApi {
 
         s.on("/dicLoadingPoint/selectList", r -> rows(r, "loadingPoints").map(this::loadingPoint)
                 .filter(p -> like(p.get("loadingName"), r.s("screen")) || like(p.get("openName"), r.s("screen"))).toList());
-        s.on("/dicLoadingPoint/selectById", r -> loadingPoint(db.need("loadingPoints", "loadingId", r.need("id", "缺少装料点编号"), "装料点")));
+        s.on("/dicLoadingPoint/selectById", r -> loadingPoint(byId(r, "id", "loadingPoints", "loadingId", "装料点")));
         s.on("/dicLoadingPoint/insert", r -> saveLoadingPoint(r, null));
-        s.on("/dicLoadingPoint/update", r -> saveLoadingPoint(r, db.need("loadingPoints", "loadingId", r.need("loadingId", "缺少装料点编号"), "装料点")));
+        s.on("/dicLoadingPoint/update", r -> saveLoadingPoint(r, byId(r, "loadingId", "loadingPoints", "loadingId", "装料点")));
         s.on("/dicUnloadPoint/selectList", r -> rows(r, "unloadPoints").map(this::unloadPoint)
                 .filter(p -> like(p.get("unloadName"), r.s("screen")) || like(p.get("stopeName"), r.s("screen"))).toList());
-        s.on("/dicUnloadPoint/selectById", r -> unloadPoint(db.need("unloadPoints", "unloadId", r.need("id", "缺少卸料点编号"), "卸料点")));
+        s.on("/dicUnloadPoint/selectById", r -> unloadPoint(byId(r, "id", "unloadPoints", "unloadId", "卸料点")));
         s.on("/dicUnloadPoint/insert", r -> saveUnloadPoint(r, null));
-        s.on("/dicUnloadPoint/update", r -> saveUnloadPoint(r, db.need("unloadPoints", "unloadId", r.need("unloadId", "缺少卸料点编号"), "卸料点")));
+        s.on("/dicUnloadPoint/update", r -> saveUnloadPoint(r, byId(r, "unloadId", "unloadPoints", "unloadId", "卸料点")));
         s.on("/dicUnloadingPoint/selectList", r -> rows(r, "unloadPoints").filter(p -> like(p.get("unloadName"), r.s("pointName")))
                 .map(p -> row("pointId", p.get("unloadId"), "siteId", p.get("siteId"), "pointName", p.get("unloadName"),
                         "createTime", p.get("createTime"), "isAble", "1")).toList());
 
-        s.on("/zdYkdyyy/selectFromAddressList", r -> distinct(routes(r).filter(x -> like(x.get("fromAddress"), r.s("fromAddress"))), "fromAddress"));
-        s.on("/zdYkdyyy/selectListByFromAddressGroupByGoodsKind", r -> distinct(routes(r).filter(x -> r.s("fromAddress").equals(x.get("fromAddress"))), "goodsKindName"));
-        s.on("/zdYkdyyy/selectListByFromAddressGroupByToAddress", r -> distinct(routes(r).filter(x -> r.s("fromAddress").equals(x.get("fromAddress"))), "toAddress"));
-        s.on("/zdYkdyyy/selectToAddressByCategory", r -> distinct(routes(r), "toAddress").stream().map(a -> row("pointName", a, "unloadName", a)).toList());
+        s.on("/zdYkdyyy/selectFromAddressList",
+                r -> distinct(routes(r).filter(x -> like(x.get("fromAddress"), r.s("fromAddress"))), "fromAddress"));
+        s.on("/zdYkdyyy/selectListByFromAddressGroupByGoodsKind", r -> distinct(routesFrom(r), "goodsKindName"));
+        s.on("/zdYkdyyy/selectListByFromAddressGroupByToAddress", r -> distinct(routesFrom(r), "toAddress"));
+        s.on("/zdYkdyyy/selectToAddressByCategory",
+                r -> distinct(routes(r), "toAddress").stream().map(a -> row("pointName", a, "unloadName", a)).toList());
 
-        s.on("/app/sj/selectCheckList", r -> groups(rows(r, "checkStandards").filter(c -> r.s("standardType").equals(c.get("standardType"))).toList()));
+        s.on("/app/sj/selectCheckList", r -> groups(matching(r, "checkStandards", "standardType", "standardType").toList()));
         s.on("/app/sj/selectCdVehicleCheckByVehicleId", this::todaysCheck);
         s.on("/app/sj/vehicleCheckCommit", this::commitCheck);
         s.on("/app/gl/selectCdVehicleCheckPageList", r -> row("data", r.page(rows(r, "vehicleChecks")
@@ -77,8 +79,8 @@ final class SiteApi {
         s.on("/app/gl/selectCdVehicleCheckById", this::checkDetail);
         s.on("/app/gl/confirmCheck", this::confirmCheck);
 
-        s.on("/app/sj/selectSystemNameList", r -> distinct(rows(r, "repairParts").filter(p -> r.s("deviceType").equals(p.get("deviceType"))), "systemName"));
-        s.on("/app/sj/selectSystemDetailList", r -> rows(r, "repairParts").filter(p -> r.s("systemName").equals(p.get("systemName"))).toList());
+        s.on("/app/sj/selectSystemNameList", r -> distinct(matching(r, "repairParts", "deviceType", "deviceType"), "systemName"));
+        s.on("/app/sj/selectSystemDetailList", r -> matching(r, "repairParts", "systemName", "systemName").toList());
         s.on("/app/sj/vehicleRepairCommit", this::commitRepair);
         s.on("/app/dd/cdVehicleFault/selectCdVehicleFaultPageList", r -> row("data", r.page(rows(r, "faults")
                 .sorted(Comparator.comparing((Map<String, Object> f) -> str(f.get("faultTime"))).reversed())
@@ -86,7 +88,7 @@ final class SiteApi {
         s.on("/app/dd/cdVehicleFault/vehicleReset", this::resetFault);
 
         s.on("/app/yz/selectEnvStationList", r -> rows(r, "envStations").map(this::station).toList());
-        s.on("/app/yz/hiddenManageSelectById", r -> risk(db.need("risks", "checkId", r.need("id", "缺少隐患编号"), "隐患记录")));
+        s.on("/app/yz/hiddenManageSelectById", r -> risk(byId(r, "id", "risks", "checkId", "隐患记录")));
     }
 
     // ---- accounts -----------------------------------------------------------------------------
@@ -151,8 +153,23 @@ final class SiteApi {
         return db.table(table).stream().filter(row -> site.isEmpty() || site.equals(str(row.get("siteId"))));
     }
 
+    /** Rows of the request's site whose field equals the parameter (all of them when it is blank). */
+    private Stream<Map<String, Object>> matching(Req r, String table, String field, String param) {
+        return rows(r, table).filter(row -> r.s(param).isEmpty() || r.s(param).equals(str(row.get(field))));
+    }
+
+    /** The row whose key is the parameter's value; a blank or unknown one is refused. */
+    private Map<String, Object> byId(Req r, String param, String table, String key, String what) {
+        return db.need(table, key, r.need(param, "缺少" + what + "编号"), what);
+    }
+
+    /** Transport routes of the request's category (all categories when none is sent). */
     private Stream<Map<String, Object>> routes(Req r) {
-        return rows(r, "routes").filter(x -> r.s("category").isEmpty() || r.s("category").equals(x.get("category")));
+        return matching(r, "routes", "category", "category");
+    }
+
+    private Stream<Map<String, Object>> routesFrom(Req r) {
+        return routes(r).filter(x -> r.s("fromAddress").equals(x.get("fromAddress")));
     }
 
     /** True when the search text is empty or found in the value. */

@@ -107,6 +107,27 @@ public final class TestApp {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
+    /** Logs in on the login screen, on the owner's or the driver's tab, with the agreement ticked. */
+    public static void login(Activity login, String user, String password, boolean driver) {
+        View root = login.getWindow().getDecorView();
+        if (driver) click(root, R.id.tv_driver);
+        type(root, R.id.et_phone, user);
+        type(root, R.id.et_pwd, password);
+        ((android.widget.CheckBox) root.findViewById(R.id.checkbox_status)).setChecked(true);
+        click(root, R.id.btn_commit);
+    }
+
+    /** From the app's start, logs in and returns the screen that the login opens. */
+    public static <T extends Activity> T startAs(String user, String password, boolean driver, Class<T> home) {
+        Activity login = startToLogin();
+        login(login, user, password, driver);
+        return next(login, home);
+    }
+
+    public static String lastToast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** Starts the app from SplashActivity, accepts the agreement and returns the login screen. */
     public static Activity startToLogin() {
         FragmentActivity splash = Robolectric.buildActivity(com.soltelor.hegongye.ui.SplashActivity.class).setup().get();

@@ -1,11 +1,16 @@
 package com.soltelor.hegongye.ui;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.soltelor.hegongye.R;
 import com.soltelor.hegongye.TestApp;
+import com.soltelor.hegongye.driver.ui.CarStatusActivity;
+import com.soltelor.hegongye.driver.ui.MainActivity;
 import com.soltelor.hegongye.utils.SharePreferenceUtil;
 
 import org.junit.Test;
@@ -13,7 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+
+import android.os.Environment;
+import android.widget.ProgressBar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J1 to J7: the start and the account jobs, from SplashActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +44,126 @@ public class StartAndAccountTest {
         View agreement = TestApp.dialog(splash, "协议").getDialog().getWindow().getDecorView();
         TestApp.click(agreement, R.id.tv_cancel);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void newerVersionDownloadsRefusesTheForeignPackageAndGoesOnToLogin() {
+        SharePreferenceUtil.setBoolean("user_private", true);
+        TestApp.SERVER.setVersion(2);
+        try {
+            FragmentActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            TestApp.click(TestApp.dialog(splash, "版本更新").getDialog().getWindow().getDecorView(), R.id.tv_confirm);
+            TestApp.next(splash, LoginActivity.class);
+            assertEquals(100, ((ProgressBar) splash.findViewById(R.id.progress_bar)).getProgress());
+            assertEquals("安装包校验失败", TestApp.lastToast());
+            assertFalse(new File(Environment.getExternalStorageDirectory(), "sanyou.apk").exists());
+        } finally {
+            TestApp.SERVER.setVersion(1);
+        }
+    }
+
+    @Test
+    public void decliningTheUpdateClosesTheApp() {
+        SharePreferenceUtil.setBoolean("user_private", true);
+        TestApp.SERVER.setVersion(2);
+        try {
+            FragmentActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            TestApp.click(TestApp.dialog(splash, "版本更新").getDialog().getWindow().getDecorView(), R.id.tv_cancel);
+            assertTrue(splash.isFinishing());
+        } finally {
+            TestApp.SERVER.setVersion(1);
+        }
+    }
+
+    @Test
+    public void ownerLoginStoresTokenAndUserAndOpensMain() {
+        TestApp.startAs("owner", "owner123", false, MainActivity.class);
+        assertFalse(SharePreferenceUtil.getString("token").isEmpty());
+        assertEquals("1", SharePreferenceUtil.getUserInfo().extMap.userType);
+    }
+
+    @Test
+    public void driverLoginOpensVehicleConfirmation() {
+        TestApp.startAs("13900000002", "driver123", true, CarStatusActivity.class);
+        assertEquals("运矿司机", SharePreferenceUtil.getUserInfo().extMap.driverType);
+    }
+
+    @Test
+    public void loginRefusesUntickedAgreementBlankFieldsAndWrongPassword() {
+        Activity login = TestApp.startToLogin();
+        View root = login.getWindow().getDecorView();
+        TestApp.type(root, R.id.et_phone, "owner");
+        TestApp.type(root, R.id.et_pwd, "owner123");
+        TestApp.click(root, R.id.btn_commit);
+        assertEquals("请先同意用户隐私政策和用户隐私协议", TestApp.lastToast());
+
+        TestApp.login(login, " ", " ", false);
+        assertEquals("账号密码不能为空", TestApp.lastToast());
+
+        TestApp.login(login, "owner", "wrong", false);
+        TestApp.waitFor(() -> "用户名或密码错误".equals(TestApp.lastToast()));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void registeredDriverCanLogIn() {
+        Activity login = TestApp.startToLogin();
+        TestApp.click(login.getWindow().getDecorView(), R.id.tv_register_driver);
+        Activity register = TestApp.next(login, RegisterDriverActivity.class);
+        View root = register.getWindow().getDecorView();
+        String phone = "137" + (System.nanoTime() % 100000000L);
+        TestApp.type(root, R.id.et_phone, phone);
+        TestApp.type(root, R.id.et_name, "赵新");
+        TestApp.type(root, R.id.et_pwd, "pw1234");
+        TestApp.type(root, R.id.et_confirm_pwd, "pw1234");
+        TestApp.click(root, R.id.tv_waji);
+        ((android.widget.CheckBox) root.findViewById(R.id.checkbox_status)).setChecked(true);
+        TestApp.click(root, R.id.btn_commit);
+        TestApp.waitFor(() -> "注册成功，请使用新账号登录".equals(TestApp.lastToast()));
+
+        TestApp.login(login, phone, "pw1234", true);
+        TestApp.next(login, CarStatusActivity.class);
+        assertEquals("挖机司机", SharePreferenceUtil.getUserInfo().extMap.driverType);
+    }
+
+    @Test
+    public void agreementLinksOpenTheAgreementPage() {
+        Activity login = TestApp.startToLogin();
+        TestApp.click(login.getWindow().getDecorView(), R.id.tv_checkbox_user);
+        Activity page = TestApp.next(login, WebContentActivity.class);
+        WebView web = findWebView(page.getWindow().getDecorView());
+        assertEquals("file:///android_asset/user.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void expiredTokenClearsItAndReturnsToLogin() {
+        TestApp.startAs("owner", "owner123", false, MainActivity.class);
+        SharePreferenceUtil.setString("token", "expired");
+        TestApp.start(PlanListActivity.class, new Intent());
+        TestApp.next(null, LoginActivity.class);
+        assertEquals("", SharePreferenceUtil.getString("token"));
+    }
+
+    @Test
+    public void logoutFromMyPageClosesEveryOpenScreen() {
+        MainActivity main = TestApp.startAs("owner", "owner123", false, MainActivity.class);
+        Activity list = TestApp.start(PlanListActivity.class, new Intent());
+        TestApp.click(main.getWindow().getDecorView(), R.id.tab_my);
+        TestApp.click(main.getWindow().getDecorView(), R.id.btn_commit);
+        TestApp.next(main, LoginActivity.class);
+        assertTrue(main.isFinishing());
+        assertTrue(list.isFinishing());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

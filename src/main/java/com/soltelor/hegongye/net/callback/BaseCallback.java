@@ -78,7 +78,7 @@ public abstract class BaseCallback<T extends BaseDataBean> implements Callback<T
     public void onTokenError() {
         SharePreferenceUtil.setString("token", "");
         Intent intent = new Intent(AppApplication.getContext(), LoginActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         AppApplication.getContext().startActivity(intent);
     }
 }
