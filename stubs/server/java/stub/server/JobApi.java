@@ -95,7 +95,6 @@ final class JobApi {
     }
 
     /** A job with its names resolved and its weighbridge record (empty until weighed), as the job beans read it. */
-    @SuppressWarnings("unchecked")
     Map<String, Object> view(Map<String, Object> j) {
         String truck = str(j.get("vehicleId"));
         String excavator = str(j.get("wjjId"));
@@ -110,9 +109,9 @@ final class JobApi {
                 "driverName", db.userName(driver), "driverMobile", db.field("users", "userId", driver, "mobile"),
                 "wjjTag", excavator, "wjjName", db.vehicleNum(excavator),
                 "wjjDriverName", db.userName(excavatorDriver), "wjjDriverMobile", db.field("users", "userId", excavatorDriver, "mobile"),
-                "loadingName", db.field("loadingPoints", "loadingId", str(j.get("loadingId")), "loadingName"),
-                "stoneName", db.field("stoneSpecs", "stoneId", str(j.get("stoneId")), "stoneName"),
-                "dischargeName", db.field("unloadPoints", "unloadId", str(j.get("dischargeId")), "unloadName"),
+                "loadingName", db.loadingName(j.get("loadingId")),
+                "stoneName", db.stoneName(j.get("stoneId")),
+                "dischargeName", db.unloadName(j.get("dischargeId")),
                 "fleetTag", team, "fleetName", db.field("teams", "teamId", team, "teamName"),
                 "mid", str(j.get("planId")), "planType", str(j.get("jobType")), "rptPoundOut", pound);
         v.remove("pound");
@@ -238,10 +237,10 @@ final class JobApi {
 
     private Map<String, Object> workPlan(Map<String, Object> plan) {
         String planId = str(plan.get("planId"));
-        String stone = db.field("stoneSpecs", "stoneId", str(plan.get("stoneId")), "stoneName");
-        String unload = db.field("unloadPoints", "unloadId", str(plan.get("unloadId")), "unloadName");
+        String stone = db.stoneName(plan.get("stoneId"));
+        String unload = db.unloadName(plan.get("unloadId"));
         List<Map<String, Object>> faces = db.table("workFaces").stream().filter(f -> planId.equals(f.get("planId")))
-                .map(f -> with(f, "loadingName", db.field("loadingPoints", "loadingId", str(f.get("loadingId")), "loadingName"),
+                .map(f -> with(f, "loadingName", db.loadingName(f.get("loadingId")),
                         "stoneId", plan.get("stoneId"), "stoneName", stone, "unloadId", plan.get("unloadId"), "unloadName", unload))
                 .toList();
         return with(plan, "stoneName", stone, "unloadName", unload, "jobTime", today(), "cdWorkFaceOuts", faces);
@@ -250,23 +249,24 @@ final class JobApi {
     /** What the excavator is working on: its unfinished temporary plan, else its current work face. */
     private Object workFaceInfo(Req r) {
         Map<String, Object> excavator = db.need("vehicles", "vehicleId", excavatorOf(r), "挖掘机");
-        String vehicleNum = str(excavator.get("vehicleNum"));
         Map<String, Object> temp = activeTempPlan(str(excavator.get("vehicleId")));
         if (temp != null) {
-            return row("id", temp.get("planId"), "jobType", "2", "jobTime", MineStore.day(temp.get("jobTime")),
-                    "loadingId", temp.get("loadingId"), "loadingName", db.field("loadingPoints", "loadingId", str(temp.get("loadingId")), "loadingName"),
-                    "stoneId", temp.get("stoneId"), "stoneName", db.field("stoneSpecs", "stoneId", str(temp.get("stoneId")), "stoneName"),
-                    "dischargeName", db.field("unloadPoints", "unloadId", str(temp.get("unloadId")), "unloadName"),
-                    "vehicleId", excavator.get("vehicleId"), "vehicleName", vehicleNum, "mid", temp.get("planId"));
+            return faceInfo(excavator, "2", temp.get("planId"), MineStore.day(temp.get("jobTime")), temp.get("planId"),
+                    temp.get("loadingId"), temp.get("stoneId"), temp.get("unloadId"));
         }
         Map<String, Object> face = db.find("workFaces", "workId", str(excavator.get("workId")));
-        Map<String, Object> plan = face == null ? Map.of() : db.need("workPlans", "planId", str(face.get("planId")), "作业计划");
-        return row("id", face == null ? "" : face.get("workId"), "jobType", "1", "jobTime", today(),
-                "loadingId", face == null ? "" : face.get("loadingId"),
-                "loadingName", face == null ? "" : db.field("loadingPoints", "loadingId", str(face.get("loadingId")), "loadingName"),
-                "stoneId", str(plan.get("stoneId")), "stoneName", db.field("stoneSpecs", "stoneId", str(plan.get("stoneId")), "stoneName"),
-                "dischargeName", db.field("unloadPoints", "unloadId", str(plan.get("unloadId")), "unloadName"),
-                "vehicleId", excavator.get("vehicleId"), "vehicleName", vehicleNum, "mid", str(plan.get("planId")));
+        if (face == null) return faceInfo(excavator, "1", "", today(), "", "", "", "");
+        Map<String, Object> plan = db.need("workPlans", "planId", str(face.get("planId")), "作业计划");
+        return faceInfo(excavator, "1", face.get("workId"), today(), plan.get("planId"),
+                face.get("loadingId"), plan.get("stoneId"), plan.get("unloadId"));
+    }
+
+    private Map<String, Object> faceInfo(Map<String, Object> excavator, String jobType, Object id, String jobTime, Object planId,
+                                         Object loadingId, Object stoneId, Object unloadId) {
+        return row("id", str(id), "jobType", jobType, "jobTime", jobTime, "mid", str(planId),
+                "loadingId", str(loadingId), "loadingName", db.loadingName(loadingId),
+                "stoneId", str(stoneId), "stoneName", db.stoneName(stoneId), "dischargeName", db.unloadName(unloadId),
+                "vehicleId", excavator.get("vehicleId"), "vehicleName", excavator.get("vehicleNum"));
     }
 
     /** Moves a vehicle to a work face; its waiting normal jobs follow it there. */

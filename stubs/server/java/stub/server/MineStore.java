@@ -18,6 +18,7 @@ import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -123,12 +124,24 @@ final class MineStore {
 
     // ---- shared lookups -----------------------------------------------------------------------
 
-    String userName(String userId) {
-        return field("users", "userId", userId, "realname");
+    String userName(Object userId) {
+        return field("users", "userId", str(userId), "realname");
     }
 
-    String vehicleNum(String vehicleId) {
-        return field("vehicles", "vehicleId", vehicleId, "vehicleNum");
+    String vehicleNum(Object vehicleId) {
+        return field("vehicles", "vehicleId", str(vehicleId), "vehicleNum");
+    }
+
+    String loadingName(Object loadingId) {
+        return field("loadingPoints", "loadingId", str(loadingId), "loadingName");
+    }
+
+    String stoneName(Object stoneId) {
+        return field("stoneSpecs", "stoneId", str(stoneId), "stoneName");
+    }
+
+    String unloadName(Object unloadId) {
+        return field("unloadPoints", "unloadId", str(unloadId), "unloadName");
     }
 
     /** Today's car plan of a vehicle. */
@@ -205,6 +218,15 @@ final class MineStore {
 
     static String now() {
         return LocalDateTime.now().format(TIME);
+    }
+
+    /** The day of a yyyy-MM-dd text (a timestamp's time part is ignored); other text is refused. */
+    static LocalDate date(Object text) {
+        try {
+            return LocalDate.parse(day(text));
+        } catch (DateTimeParseException e) {
+            throw Req.fail("日期格式不正确");
+        }
     }
 
     /** The yyyy-MM-dd part of a timestamp. */

@@ -94,10 +94,10 @@ final class PlanApi {
 
     Map<String, Object> productionView(Map<String, Object> p) {
         List<Map<String, Object>> cars = cars(p).stream().map(c -> row("id", c.get("id"), "plainId", p.get("plainId"),
-                "carId", c.get("carId"), "carNo", db.vehicleNum(str(c.get("carId"))), "carDriverId", str(c.get("carDriverId")),
-                "carDriverName", db.userName(str(c.get("carDriverId"))), "dayTime", p.get("dayTime"), "jobStatus", p.get("jobStatus"),
+                "carId", c.get("carId"), "carNo", db.vehicleNum(c.get("carId")), "carDriverId", str(c.get("carDriverId")),
+                "carDriverName", db.userName(c.get("carDriverId")), "dayTime", p.get("dayTime"), "jobStatus", p.get("jobStatus"),
                 "workType", p.get("workType"), "classesName", p.get("classesName"))).toList();
-        return with(p, "tractorNo", db.vehicleNum(str(p.get("tractorId"))), "tractorDriverName", db.userName(str(p.get("tractorDriverId"))),
+        return with(p, "tractorNo", db.vehicleNum(p.get("tractorId")), "tractorDriverName", db.userName(p.get("tractorDriverId")),
                 "ckPlanCars", cars);
     }
 
@@ -151,7 +151,7 @@ final class PlanApi {
                 .forEach(l -> counts.merge(str(l.get("carId")), 1, Integer::sum));
         return counts.entrySet().stream().map(e -> row("carNo", db.vehicleNum(e.getKey()), "carNumber", String.valueOf(e.getValue()),
                 "goodsKindName", plan.get("goodsKindName"), "fromAddress", plan.get("fromAddress"), "toAddress", plan.get("toAddress"),
-                "tractorNo", db.vehicleNum(str(plan.get("tractorId"))))).toList();
+                "tractorNo", db.vehicleNum(plan.get("tractorId")))).toList();
     }
 
     private Object startShovelLoad(Req r) {
@@ -184,7 +184,7 @@ final class PlanApi {
     }
 
     private Map<String, Object> drillView(Map<String, Object> p) {
-        return with(p, "drillNo", db.vehicleNum(str(p.get("drillId"))), "drillDriverName", db.userName(str(p.get("drillDriverId"))),
+        return with(p, "drillNo", db.vehicleNum(p.get("drillId")), "drillDriverName", db.userName(p.get("drillDriverId")),
                 "drillTypeName", str(p.get("drillType")));
     }
 

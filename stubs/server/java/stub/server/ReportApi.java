@@ -6,7 +6,6 @@ package stub.server;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -68,9 +67,8 @@ final class ReportApi {
         List<Map<String, Object>> entities = new ArrayList<>();
         if ("2".equals(r.s("selectType"))) {
             for (Map<String, Object> team : db.table("teams")) {
-                String teamId = str(team.get("teamId"));
-                entities.add(row("name", team.get("teamName"), "value1",
-                        kg(tons(jobs.stream().filter(j -> teamId.equals(db.field("vehicles", "vehicleId", str(j.get("vehicleId")), "teamId"))).toList()))));
+                List<Map<String, Object>> ofTeam = jobs.stream().filter(j -> team.get("teamId").equals(teamOf(j))).toList();
+                entities.add(row("name", team.get("teamName"), "value1", kg(tons(ofTeam))));
             }
         } else {
             List<Map<String, Object>> stopes = db.table("stopes").stream()
@@ -111,8 +109,16 @@ final class ReportApi {
         Predicate<Map<String, Object>> mine = byDriver(str(driver.get("userId")), "运矿司机".equals(driver.get("driverType")));
         LocalDate today = LocalDate.now();
         String type = r.s("reportType", "1");
-        LocalDate from = "3".equals(type) ? today.withDayOfYear(1) : "2".equals(type) ? today.withDayOfMonth(1) : today;
-        LocalDate to = "3".equals(type) ? today.withDayOfYear(today.lengthOfYear()) : "2".equals(type) ? YearMonth.from(today).atEndOfMonth() : today;
+        LocalDate from = switch (type) {
+            case "3" -> today.withDayOfYear(1);
+            case "2" -> today.withDayOfMonth(1);
+            default -> today;
+        };
+        LocalDate to = switch (type) {
+            case "3" -> today.withDayOfYear(today.lengthOfYear());
+            case "2" -> YearMonth.from(today).atEndOfMonth();
+            default -> today;
+        };
         List<Map<String, Object>> done = weighed(r.site(), from, to, mine);
         List<Map<String, Object>> entities = new ArrayList<>();
         List<Map<String, Object>> todays = new ArrayList<>();
@@ -120,9 +126,7 @@ final class ReportApi {
             db.table("jobs").stream().filter(mine).filter(j -> dayOf(j).equals(today) && !"close".equals(j.get("jobStatus")))
                     .sorted(Comparator.comparing(j -> str(j.get("addTime"))))
                     .forEach(j -> todays.add(row("subId", j.get("subId"), "subSerialnum", j.get("subSerialnum"),
-                            "name", db.vehicleNum(str(j.get("vehicleId"))) + " "
-                                    + db.field("loadingPoints", "loadingId", str(j.get("loadingId")), "loadingName") + "→"
-                                    + db.field("unloadPoints", "unloadId", str(j.get("dischargeId")), "unloadName"),
+                            "name", db.vehicleNum(j.get("vehicleId")) + " " + db.loadingName(j.get("loadingId")) + "→" + db.unloadName(j.get("dischargeId")),
                             "receiveTime", str(j.get("receiveTime")), "finishTime", str(j.get("finishTime")))));
         } else {
             for (Bucket b : "3".equals(type) ? months(from, to) : days(from, to, "d")) {
@@ -149,7 +153,7 @@ final class ReportApi {
                     .mapToDouble(h -> num(h.get("poreForme"), 0)).sum();
             plan += num(p.get("planOutput"), 0);
             formed += done;
-            list.add(row("name", db.vehicleNum(str(p.get("drillId"))), "label", str(p.get("classesName")),
+            list.add(row("name", db.vehicleNum(p.get("drillId")), "label", str(p.get("classesName")),
                     "value1", str(p.get("planOutput")), "value2", fixed(done), "value3", str(p.get("dayTime"))));
         }
         return row("planOutput", fixed(plan), "totalOutput", fixed(formed), "completionRate", percent(formed, plan), "dataList", list);
@@ -161,9 +165,10 @@ final class ReportApi {
         List<Map<String, Object>> list = new ArrayList<>();
         long loads = 0;
         for (Map<String, Object> p : plans) {
-            long n = db.table("shovelLoads").stream().filter(l -> p.get("plainId").equals(l.get("plainId")) && !str(l.get("endTime")).isEmpty()).count();
+            long n = db.table("shovelLoads").stream()
+                    .filter(l -> p.get("plainId").equals(l.get("plainId")) && !str(l.get("endTime")).isEmpty()).count();
             loads += n;
-            list.add(row("name", db.vehicleNum(str(p.get("tractorId"))), "label", str(p.get("workTypeName")),
+            list.add(row("name", db.vehicleNum(p.get("tractorId")), "label", str(p.get("workTypeName")),
                     "value1", String.valueOf(n), "value2", str(p.get("carNum")), "value3", str(p.get("dayTime"))));
         }
         long finished = plans.stream().filter(p -> "2".equals(p.get("jobStatus"))).count();
@@ -188,7 +193,7 @@ final class ReportApi {
 
     private List<Map<String, Object>> inRange(Req r, String table, LocalDate[] range) {
         return db.table(table).stream().filter(p -> r.site().equals(str(p.get("siteId")))).filter(p -> {
-            LocalDate d = LocalDate.parse(MineStore.day(p.get("dayTime")));
+            LocalDate d = MineStore.date(p.get("dayTime"));
             return !d.isBefore(range[0]) && !d.isAfter(range[1]);
         }).toList();
     }
@@ -202,24 +207,24 @@ final class ReportApi {
                 .filter(filter).toList();
     }
 
+    private String teamOf(Map<String, Object> job) {
+        return db.field("vehicles", "vehicleId", str(job.get("vehicleId")), "teamId");
+    }
+
     private String stopeOf(Map<String, Object> job) {
         return db.field("loadingPoints", "loadingId", str(job.get("loadingId")), "stopeId");
     }
 
     private static LocalDate dayOf(Map<String, Object> job) {
-        return LocalDate.parse(MineStore.day(job.get("addTime")));
+        return MineStore.date(job.get("addTime"));
     }
 
     /** startTime..endTime (or dayTime, or today), yyyy-MM-dd. */
     private static LocalDate[] range(Req r) {
-        try {
-            LocalDate from = LocalDate.parse(MineStore.day(r.s("startTime", r.s("dayTime", MineStore.today()))));
-            LocalDate to = LocalDate.parse(MineStore.day(r.s("endTime", from.toString())));
-            if (to.isBefore(from)) throw Req.fail("开始日期不能晚于结束日期");
-            return new LocalDate[]{from, to};
-        } catch (DateTimeParseException e) {
-            throw Req.fail("日期格式不正确");
-        }
+        LocalDate from = MineStore.date(r.s("startTime", r.s("dayTime", MineStore.today())));
+        LocalDate to = MineStore.date(r.s("endTime", from.toString()));
+        if (to.isBefore(from)) throw Req.fail("开始日期不能晚于结束日期");
+        return new LocalDate[]{from, to};
     }
 
     /** Days for up to a month's range, months beyond that. */

@@ -3,6 +3,7 @@
 // their approval, repair reports and faults, environment stations and hazard records.
 package stub.server;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -84,7 +85,7 @@ final class SiteApi {
         s.on("/app/sj/vehicleRepairCommit", this::commitRepair);
         s.on("/app/dd/cdVehicleFault/selectCdVehicleFaultPageList", r -> row("data", r.page(rows(r, "faults")
                 .sorted(Comparator.comparing((Map<String, Object> f) -> str(f.get("faultTime"))).reversed())
-                .map(f -> with(f, "vehicleNum", db.vehicleNum(str(f.get("vehicleId"))))).toList())));
+                .map(f -> with(f, "vehicleNum", db.vehicleNum(f.get("vehicleId")))).toList())));
         s.on("/app/dd/cdVehicleFault/vehicleReset", this::resetFault);
 
         s.on("/app/yz/selectEnvStationList", r -> rows(r, "envStations").map(this::station).toList());
@@ -212,7 +213,7 @@ final class SiteApi {
     private Map<String, Object> loadingPoint(Map<String, Object> p) {
         return with(p, "openName", db.field("openPoints", "openId", str(p.get("openId")), "openName"),
                 "stopeName", db.field("stopes", "stopeId", str(p.get("stopeId")), "stopeName"),
-                "stoneName", db.field("stoneSpecs", "stoneId", str(p.get("stoneId")), "stoneName"));
+                "stoneName", db.stoneName(p.get("stoneId")));
     }
 
     private Map<String, Object> unloadPoint(Map<String, Object> p) {
@@ -295,9 +296,11 @@ final class SiteApi {
         String day = MineStore.day(r.s("checkTime", MineStore.today()));
         Map<String, Object> check = findCheck(str(vehicle.get("vehicleId")), day);
         if (check == null) check = db.insert("vehicleChecks", row("checkId", db.newId("chk"), "siteId", r.site()));
-        check.putAll(row("vehicleId", vehicle.get("vehicleId"), "vehicleNum", vehicle.get("vehicleNum"), "vehicleType", vehicle.get("vehicleType"),
-                "checkYear", r.s("checkYear", day.substring(0, 4)), "checkMonth", r.s("checkMonth", String.valueOf(Integer.parseInt(day.substring(5, 7)))),
-                "checkTime", day, "checkPerson", r.s("checkPerson", str(r.user.get("realname"))), "createBy", r.userId(), "createTime", now(),
+        LocalDate date = MineStore.date(day);
+        check.putAll(row("vehicleId", vehicle.get("vehicleId"), "vehicleNum", vehicle.get("vehicleNum"),
+                "vehicleType", vehicle.get("vehicleType"), "checkTime", day,
+                "checkYear", r.s("checkYear", String.valueOf(date.getYear())), "checkMonth", r.s("checkMonth", String.valueOf(date.getMonthValue())),
+                "checkPerson", r.s("checkPerson", str(r.user.get("realname"))), "createBy", r.userId(), "createTime", now(),
                 "checkResult", detail.stream().allMatch(d -> "1".equals(d.get("checkResult"))) ? "1" : "0",
                 "sureSts", "0", "sureName", "", "sureBy", "", "sureTime", "", "isAble", "1", "detail", detail));
         return 1;
