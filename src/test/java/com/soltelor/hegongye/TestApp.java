@@ -25,12 +25,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test support: the stand-in server started in-process on a free loopback port (the app reaches it
- * through the hegongye.server setting), and the app's screens followed as the app starts them.
+ * Test support: the stand-in server started in-process on a free loopback port, holding the seed
+ * anew for each test that starts the app (the app reaches it through the hegongye.server setting),
+ * and the app's screens followed as the app starts them.
  */
 public final class TestApp {
 
-    public static final MineServer SERVER = startServer();
+    /** The server of the running test: each start from SplashActivity gets a fresh one. */
+    public static MineServer SERVER = startServer();
 
     private TestApp() {
     }
@@ -130,6 +132,8 @@ public final class TestApp {
 
     /** Starts the app from SplashActivity, accepts the agreement and returns the login screen. */
     public static Activity startToLogin() {
+        SERVER.stop();
+        SERVER = startServer();
         FragmentActivity splash = Robolectric.buildActivity(com.soltelor.hegongye.ui.SplashActivity.class).setup().get();
         View agreement = dialog(splash, "协议").getDialog().getWindow().getDecorView();
         click(agreement, R.id.cb_user);

@@ -74,7 +74,7 @@ public class ExcavatorHomeFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden) {
+        if (!hidden) {
             loadData();
             loadTotalData();
         }
@@ -175,13 +175,13 @@ public class ExcavatorHomeFragment extends BaseFragment {
                         tvTotalNum.setText(bean.data.completeNum);
                         tvTotalRate.setText(bean.data.transNum);
                         // Both branches show the same transNumComparePer value; only the label and
-                        // the unit differ (车 for mine cart drivers, 次 otherwise).
+                        // the unit differ (次 for mine cart drivers, 车 otherwise).
                         if (TextUtils.equals(SharePreferenceUtil.getUserInfo().extMap.driverType, "运矿司机")) {
-                            tvTotalRatePlan.setText("较昨日" + bean.data.transNumComparePer + "车");
+                            tvTotalRatePlan.setText("较昨日" + bean.data.transNumComparePer + "次");
                             tvTotalRatePlanLabel.setText("今日运输次数");
                         } else {
                             tvTotalRatePlanLabel.setText("今日装料车数");
-                            tvTotalRatePlan.setText("较昨日" + bean.data.transNumComparePer + "次");
+                            tvTotalRatePlan.setText("较昨日" + bean.data.transNumComparePer + "车");
                         }
                         // Appends a percent sign, so a completeNumComparePer of "12" shows as
                         // 较昨日12%.

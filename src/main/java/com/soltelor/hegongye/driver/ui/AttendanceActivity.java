@@ -47,8 +47,8 @@ public class AttendanceActivity extends BaseActivity {
     @BindView(R.id.tv_current_time)
     TextView tvCurrentTime;
     /**
-     * Click parity picks the next action: even signs in, odd signs off. queryCarInfo seeds it from
-     * server state as 0 or 1.
+     * Parity picks the next action: even signs in, odd signs off. queryCarInfo seeds it from
+     * server state as 0 or 1, and each successful request moves it on.
      */
     private int mIndex;
     private CountDownTimer mTimer;
@@ -141,9 +141,6 @@ public class AttendanceActivity extends BaseActivity {
                 } else {
                     offLine();
                 }
-                // The counter moves on as soon as the request is sent, whatever the request's
-                // result.
-                mIndex += 1;
                 break;
         }
     }
@@ -165,6 +162,7 @@ public class AttendanceActivity extends BaseActivity {
                 LogUtil.d(baseDataBean.toString());
                 // Start time is the phone's clock when the success arrives, not the time the
                 // server recorded.
+                mIndex += 1;
                 tvStartTime.setText(mFormatTime.format(System.currentTimeMillis()));
                 tvCurrentTimeLabel.setText("结束作业");
                 // Ore-hauling drivers open the mine cart task screen and every other driver type
@@ -200,6 +198,7 @@ public class AttendanceActivity extends BaseActivity {
             public void onSuccess(BaseDataBean<Object> baseDataBean) {
                 hideLoading();
                 LogUtil.d(baseDataBean.toString());
+                mIndex += 1;
                 tvEndTime.setText(mFormatTime.format(System.currentTimeMillis()));
                 // After signing off the screen stays open, and the label offers signing in again.
                 tvCurrentTimeLabel.setText("开始作业");
