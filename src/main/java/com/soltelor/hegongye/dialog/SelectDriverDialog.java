@@ -81,7 +81,7 @@ public class SelectDriverDialog extends BaseDialogFragment {
         Map<String,String> params = NetWork.getMap();
         params.put("driverType", mType);
         params.put("driverName", mEtNum.getText().toString().trim());
-        params.put("siteId ", SharePreferenceUtil.getUserInfo().extMap.siteId);
+        params.put("siteId", SharePreferenceUtil.getUserInfo().extMap.siteId);
         NetWork.getInstance().getService()
                 .selectListDriver(params)
                 .enqueue(new BaseCallback<BaseDataBean<List<ClassGroupBean>>>() {

@@ -80,7 +80,7 @@ public class SelectPartInfoDialog extends BaseDialogFragment {
         // is sent.
         Map<String, String> map = NetWork.getMap();
         map.put("systemName", mType);
-        map.put("siteId ", SharePreferenceUtil.getUserInfo().extMap.siteId);
+        map.put("siteId", SharePreferenceUtil.getUserInfo().extMap.siteId);
         NetWork.getInstance().getService().selectSystemDetailList(map).enqueue(new BaseCallback<BaseDataBean<List<SystemDetailBean>>>() {
             @Override
             public void onSuccess(BaseDataBean<List<SystemDetailBean>> response) {

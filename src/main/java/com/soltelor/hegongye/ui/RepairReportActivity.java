@@ -27,8 +27,6 @@ import com.soltelor.hegongye.utils.LogUtil;
 import com.soltelor.hegongye.utils.SharePreferenceUtil;
 import com.soltelor.hegongye.utils.ToastUtils;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -52,11 +50,6 @@ public class RepairReportActivity extends BaseActivity {
     EditText tvReplaceNum;
     @BindView(R.id.btn_submit)
     Button btnSubmit;
-    /**
-     * Pattern gives a four-digit year, month, day and 24-hour time down to seconds; used only for
-     * sureTime.
-     */
-    private SimpleDateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private SystemDetailBean mPartInfoBean;
     private ClassGroupBean mCarNoYBean;
 
@@ -179,10 +172,9 @@ public class RepairReportActivity extends BaseActivity {
         showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("siteId", SharePreferenceUtil.getUserInfo().extMap.siteId);
-        // Year and month come from the device clock at submit time, not from the picked date.
-        map.put("repairYear", Calendar.getInstance().get(Calendar.YEAR));
-        // Calendar.MONTH is zero-based, so March reads 2 and is sent as 3.
-        map.put("repairMonth", Calendar.getInstance().get(Calendar.MONTH) + 1);
+        // Year and month of the picked date (yyyy-MM-dd).
+        map.put("repairYear", Integer.parseInt(tvDate.getText().toString().substring(0, 4)));
+        map.put("repairMonth", Integer.parseInt(tvDate.getText().toString().substring(5, 7)));
         map.put("vehicleId", mCarNoYBean.vehicleId);
         map.put("vehicleNum", mCarNoYBean.vehicleNum);
         map.put("vehicleType", tvType.getText().toString().trim());
@@ -191,8 +183,8 @@ public class RepairReportActivity extends BaseActivity {
         map.put("partName", mPartInfoBean.partName);
         map.put("updateNum", tvReplaceNum.getText().toString());
         map.put("remark", "");
-        // Submission moment from the device clock, formatted with mFormat.
-        map.put("sureTime", mFormat.format(System.currentTimeMillis()));
+        // The picked date and time (HH:mm:ss).
+        map.put("sureTime", tvDate.getText() + " " + tvTime.getText());
         NetWork.getInstance().getService().vehicleRepairCommit(map).enqueue(new BaseCallback<BaseDataBean<Integer>>() {
             @Override
             public void onSuccess(BaseDataBean<Integer> result) {

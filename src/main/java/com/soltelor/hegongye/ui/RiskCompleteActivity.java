@@ -222,7 +222,7 @@ public class RiskCompleteActivity extends BaseActivity {
     etRecordTime.setText(data.recordTime);
 
     etConfirmDesc.setText(data.result);
-    etConfirmPeople.setText(data.recordPerson);
+    etConfirmPeople.setText(data.resultPerson);
     etConfirmTime.setText(data.resultTime);
   }
 

@@ -94,6 +94,9 @@ public class YunKuangOtherPlanEditActivity extends BaseActivity {
         tvDown.setText(bean.toAddress);
         tvUp.setText(bean.fromAddress);
         tvRemark.setText(bean.remark);
+        // The remark is written on EditRemarkActivity, which returns it to onActivityResult.
+        tvRemark.setOnClickListener(v -> startActivityForResult(new Intent(this, EditRemarkActivity.class)
+                .putExtra(EditRemarkActivity.REMARK_DATA, tvRemark.getText().toString()), EditRemarkActivity.INTENT_CODE));
     }
 
     /**

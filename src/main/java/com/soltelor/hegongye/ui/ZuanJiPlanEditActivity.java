@@ -67,6 +67,9 @@ public class ZuanJiPlanEditActivity extends BaseActivity {
       tvAngle.setText(bean.workAngle);
       tvDepth.setText(bean.planOutput);
       tvRemark.setText(bean.remark);
+      // The remark is written on EditRemarkActivity, which returns it to onActivityResult.
+      tvRemark.setOnClickListener(v -> startActivityForResult(new Intent(this, EditRemarkActivity.class)
+              .putExtra(EditRemarkActivity.REMARK_DATA, tvRemark.getText().toString()), EditRemarkActivity.INTENT_CODE));
     }
 
   /**

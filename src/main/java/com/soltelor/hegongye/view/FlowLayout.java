@@ -86,7 +86,7 @@ public class FlowLayout extends ViewGroup {
         mAllViews.add(lineViews);
 
         // 测量自身
-        int selfWidth = widthMode == MeasureSpec.EXACTLY ? widthSize : widthMeasureSpec;
+        int selfWidth = widthSize;
         int totalHeight = 0;
         for (int height : mLineHeight) {
             totalHeight += height;
