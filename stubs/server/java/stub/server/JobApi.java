@@ -33,8 +33,9 @@ final class JobApi {
     void register() {
         MineServer s = server;
         s.on("/app/sj/selectJobSublistList", this::list);
-        s.on("/app/sj/cdJobSublistDriver/selectAssignList", r -> jobs(r)
-                .filter(j -> r.s("driverId", r.userId()).equals(j.get("driverId")) && OPEN.contains(str(j.get("jobStatus"))))
+        s.on("/app/sj/cdJobSublistDriver/selectAssignList", r -> jobs(r) // the driver's open jobs, as truck or excavator driver
+                .filter(j -> List.of(str(j.get("driverId")), str(j.get("wjjDriverId"))).contains(r.s("driverId", r.userId()))
+                        && OPEN.contains(str(j.get("jobStatus"))))
                 .map(this::view).toList());
         s.on("/app/sj/selectJobSublistById", r -> view(job(r.need("id", "缺少任务编号"))));
         s.on("/app/sj/reciver", this::receive);

@@ -232,7 +232,7 @@ final class SiteApi {
         }
         if (!r.s("stopeId").isEmpty()) point.put("stopeId", db.need("stopes", "stopeId", r.s("stopeId"), "采区").get("stopeId"));
         if (!r.s("stoneId").isEmpty()) point.put("stoneId", db.need("stoneSpecs", "stoneId", r.s("stoneId"), "石料规格").get("stoneId"));
-        for (String key : List.of("remark", "originalVal", "naturalVal", "realVal", "residueVal")) {
+        for (String key : List.of("loadingType", "remark", "originalVal", "naturalVal", "realVal", "residueVal")) {
             if (r.params.containsKey(key)) point.put(key, r.s(key));
         }
         point.put("updateTime", now());

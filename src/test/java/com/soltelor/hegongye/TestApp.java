@@ -10,13 +10,18 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.soltelor.hegongye.net.NetWork;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stub.server.MineServer;
 
 import static org.junit.Assert.assertEquals;
@@ -109,6 +114,19 @@ public final class TestApp {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
+    /** Cancels the requests that an earlier test left open, so that none answers in this one. */
+    private static void cancelOpenRequests() {
+        try {
+            Field field = NetWork.class.getDeclaredField("okHttpClient");
+            field.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) field.get(NetWork.getInstance())).dispatcher();
+            dispatcher.cancelAll();
+            waitFor(() -> dispatcher.runningCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Logs in on the login screen, on the owner's or the driver's tab, with the agreement ticked. */
     public static void login(Activity login, String user, String password, boolean driver) {
         View root = login.getWindow().getDecorView();
@@ -132,6 +150,7 @@ public final class TestApp {
 
     /** Starts the app from SplashActivity, accepts the agreement and returns the login screen. */
     public static Activity startToLogin() {
+        cancelOpenRequests();
         SERVER.stop();
         SERVER = startServer();
         FragmentActivity splash = Robolectric.buildActivity(com.soltelor.hegongye.ui.SplashActivity.class).setup().get();

@@ -2,12 +2,15 @@
 package com.igexin.sdk;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 
 import java.util.UUID;
 
 /**
- * Gives this install's client id.
+ * Gives this install's client id, and hands a transparent message to the app as the SDK does.
  */
 public class PushManager {
 
@@ -29,5 +32,24 @@ public class PushManager {
             sp.edit().putString("cid", cid).apply();
         }
         return cid;
+    }
+
+    /**
+     * A transparent message arriving for this client: as the SDK does, starts the app's
+     * GTIntentService subclass (the one its manifest declares) with the payload, and that service
+     * calls onReceiveMessageData on its worker thread.
+     */
+    public void deliver(Context context, String messageId, byte[] payload) {
+        try {
+            for (ServiceInfo service : context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES).services) {
+                if (GTIntentService.class.isAssignableFrom(Class.forName(service.name, false, context.getClassLoader()))) {
+                    context.startService(new Intent().setClassName(context, service.name)
+                            .putExtra("payload", payload).putExtra("messageId", messageId));
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

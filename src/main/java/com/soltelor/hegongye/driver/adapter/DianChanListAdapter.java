@@ -271,6 +271,8 @@ public class DianChanListAdapter extends RecyclerView.Adapter<DianChanListAdapte
             }
             case "3": {
                 holder.tvDetail.setVisibility(View.VISIBLE);
+                holder.statusIcon.setVisibility(View.VISIBLE);
+                holder.tvComplete.setVisibility(View.VISIBLE);
                 holder.statusIcon.setBackgroundResource(R.mipmap.status_un_start);
                 holder.tvComplete.setText("异常");
                 holder.tvComplete.setTextColor(Color.parseColor("#ff0000"));
