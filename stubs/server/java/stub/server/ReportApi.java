@@ -56,7 +56,7 @@ final class ReportApi {
         double yesterday = tons(weighed(r.site(), today.minusDays(1), today.minusDays(1), j -> true));
         double plan = num(db.site.get("dayPlan"), 0);
         return row("dayOutput", kg(now), "upYesterdayPer", change(now, yesterday), "dayPlan", str(db.site.get("dayPlan")),
-                "dayPlanPer", percent(now * 1000, plan));
+                "dayPlanPer", percent(now * 1000, plan) + "%"); // shown as it comes
     }
 
     /** By area (selectType 1: per period, value1 = JSON list of {area, kg}) or by fleet (2: per fleet, value1 = kg). */

@@ -144,20 +144,11 @@ public class PlanListActivity extends BaseActivity {
                 // until onResume or a search restarts it.
                 mRecyclerView.postDelayed(() -> loadData(), 5000);
 
-                // Later responses reuse the adapter and refresh only the visible rows, so the list
-                // keeps its scroll position. Off-screen rows pick up the new data when they are
-                // bound again.
+                // Later responses reuse the adapter, so the list keeps its scroll position; the
+                // whole list is refreshed, as a search or a new date changes the number of rows.
                 if (mDianChanAdapter != null) {
                     mDianChanAdapter.mList = dataBean.data;
-                    LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-                    int firstVisibleItemPositon =layoutManager.findFirstVisibleItemPosition();
-                    int lastVisibleItemPositon = layoutManager.findLastVisibleItemPosition();
-                    for (int j = firstVisibleItemPositon; j <= lastVisibleItemPositon; j++) {
-
-                        mDianChanAdapter.notifyItemChanged(j);
-                    }
-
-
+                    mDianChanAdapter.notifyDataSetChanged();
                 } else {
                     mDianChanAdapter = new PlanListAdapter(PlanListActivity.this, dataBean.data);
                     mRecyclerView.setAdapter(mDianChanAdapter);

@@ -121,13 +121,15 @@ public class WorkPointListActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.popup_layout_work_point, null);
         view.findViewById(R.id.tv_up).setOnClickListener(v -> {
             // The label is set before dispatchLoad because dispatchLoad reads it to choose the
-            // endpoint.
+            // endpoint; page 1, so the other kind's list replaces the shown one after a load-more.
             tvDate.setText("装料点");
+            mCurPage = 1;
             dispatchLoad();
             popupWindow.dismiss();
         });
         view.findViewById(R.id.tv_down).setOnClickListener(v -> {
             tvDate.setText("卸料点");
+            mCurPage = 1;
             dispatchLoad();
             popupWindow.dismiss();
         });
