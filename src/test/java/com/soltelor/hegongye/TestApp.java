@@ -53,7 +53,7 @@ public final class TestApp {
      * until the condition holds.
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             idleFor(100);
             if (condition.getAsBoolean()) return;

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -118,8 +119,10 @@ public class StartAndAccountTest {
         TestApp.type(root, R.id.et_confirm_pwd, "pw1234");
         TestApp.click(root, R.id.tv_waji);
         ((android.widget.CheckBox) root.findViewById(R.id.checkbox_status)).setChecked(true);
+        int toasts = ShadowToast.shownToastCount();
         TestApp.click(root, R.id.btn_commit);
-        TestApp.waitFor(() -> "注册成功，请使用新账号登录".equals(TestApp.lastToast()));
+        TestApp.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("注册成功，请使用新账号登录", TestApp.lastToast());
 
         TestApp.login(login, phone, "pw1234", true);
         TestApp.next(login, CarStatusActivity.class);
