@@ -38,13 +38,10 @@ final class JobApi {
                         && OPEN.contains(str(j.get("jobStatus"))))
                 .map(this::view).toList());
         s.on("/app/sj/selectJobSublistById", r -> view(job(r.need("id", "缺少任务编号"))));
-        s.on("/app/sj/reciver", this::receive);
         s.on("/app/sj/startInstall", this::load);
         s.on("/app/sj/startUnstall", this::unload);
         s.on("/app/sj/finish", this::finish);
         s.on("/app/sj/cancel", this::cancel);
-        s.on("/app/sj/wjjTrueDischarge", this::confirmDischarge);
-        s.on("/app/sj/updateWjj", this::changeExcavator);
         s.on("/app/yz/insertTempPlan", this::insertTempPlan);
         s.on("/app/sj/selectWjjHasTempPlan", r -> String.valueOf(activeTempPlan(excavatorOf(r)) != null));
 
@@ -119,14 +116,6 @@ final class JobApi {
         return v;
     }
 
-    private Object receive(Req r) {
-        Map<String, Object> job = job(r.need("subId", "缺少任务编号"));
-        if (!List.of("assign", "reciver").contains(str(job.get("jobStatus")))) throw Req.fail("任务状态已变更，不能接单");
-        job.put("jobStatus", "reciver");
-        job.putIfAbsent("receiveTime", now());
-        return 1;
-    }
-
     /** 装车完成: the loaded truck crosses the weighbridge. */
     private Object load(Req r) {
         Map<String, Object> job = job(r.need("subId", "缺少任务编号"));
@@ -163,25 +152,6 @@ final class JobApi {
         job.put("jobStatus", "close");
         job.put("operatorSts", "cancel");
         job.put("finishTime", now());
-        return 1;
-    }
-
-    /** The excavator driver confirms where the loaded truck is to discharge. */
-    private Object confirmDischarge(Req r) {
-        Map<String, Object> job = job(r.need("subId", "缺少任务编号"));
-        if (!r.s("dischargeId").isEmpty()) {
-            job.put("dischargeId", db.need("unloadPoints", "unloadId", r.s("dischargeId"), "卸料点").get("unloadId"));
-        }
-        job.put("dischargeSureTime", now());
-        return 1;
-    }
-
-    private Object changeExcavator(Req r) {
-        Map<String, Object> job = job(r.need("subId", "缺少任务编号"));
-        if (!OPEN.contains(str(job.get("jobStatus")))) throw Req.fail("任务已结束");
-        Map<String, Object> excavator = db.need("vehicles", "vehicleId", r.need("wjjId", "请选择挖掘机"), "挖掘机");
-        job.put("wjjId", excavator.get("vehicleId"));
-        job.put("wjjDriverId", db.driverOf(str(excavator.get("vehicleId"))));
         return 1;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the hegongye app's backend, which can't be had here. A small working server on the JDK's
-// com.sun.net.httpserver with Gson: every path of the app's NetWorkService answers from an in-memory store
+// com.sun.net.httpserver with Gson: every path that the app calls answers from an in-memory store
 // loaded from seed.json, in the envelope {"status","message","data"}. Status "602" means a missing or unknown
 // token (header auth_token, or the upload's auth_token field). This class holds the HTTP plumbing, the token
 // check, file upload/view, and the version check with its package download; the *Api classes hold the paths.

@@ -31,7 +31,6 @@ final class PlanApi {
     void register() {
         MineServer s = server;
         s.on("/app/dd/ckProductionPlan/insertCkProductionPlan", this::insertProductionPlan);
-        s.on("/app/dd/ckProductionPlan/insertForApp", this::insertProductionPlan);
         s.on("/app/dd/ckProductionPlan/selectAppCkProductionPlanForPage", r -> row("data", r.page(productionPlans(r))));
         s.on("/app/dd/ckProductionPlan/selectCppDcForAppProductMonitor", r -> row("data", r.page(productionPlans(r))));
         s.on("/app/dd/ckProductionPlan/selectByIdForApp", r -> productionView(productionPlan(r.need("id", "缺少计划编号"))));
@@ -45,7 +44,6 @@ final class PlanApi {
         s.on("/app/sj/ckProductionRealTime/insertPowerShovelCppDcForApp", this::startShovelLoad);
         s.on("/app/sj/ckProductionRealTime/updatePowerShovelCppDcForApp", this::endShovelLoad);
 
-        s.on("/app/dd/ckDrillPlan/insertCdpZjForApp", this::insertDrillPlan);
         s.on("/app/dd/ckDrillPlan/updateCdpZjForApp", r -> remark(drillPlan(r.need("planId", "缺少计划编号")), r));
         s.on("/app/dd/ckDrillPlan/selectCdpZjForAppProductMonitor", r -> row("data", r.page(drillPlans(r))));
         s.on("/app/dd/ckDrillPlan/selectByIdCdpZjForApp", r -> drillView(drillPlan(r.need("id", "缺少计划编号"))));
@@ -57,10 +55,6 @@ final class PlanApi {
         s.on("/app/sj/ckDrillRealtime/updatePowerShovelCdpZjForApp", this::endHole);
 
         s.on("/app/sj/ykForkliftRealtime/insertForkliftRealtime", this::forkliftLoad);
-        s.on("/app/sj/ckProductionRealtime/insertRealtime", r -> {
-            db.insert("realtimeRecords", with(r.params, "id", db.newId("rt"), "siteId", r.site(), "createBy", r.userId(), "createTime", now()));
-            return 1;
-        });
     }
 
     // ---- production plans ---------------------------------------------------------------------
@@ -186,19 +180,6 @@ final class PlanApi {
     private Map<String, Object> drillView(Map<String, Object> p) {
         return with(p, "drillNo", db.vehicleNum(p.get("drillId")), "drillDriverName", db.userName(p.get("drillDriverId")),
                 "drillTypeName", str(p.get("drillType")));
-    }
-
-    private Object insertDrillPlan(Req r) {
-        String day = r.need("dayTime", "请选择日期");
-        Map<String, Object> drill = db.need("vehicles", "vehicleId", r.need("drillId", "请选择钻机"), "钻机");
-        String output = r.need("planOutput", "请输入计划进尺");
-        db.insert("drillPlans", row("planId", db.newId("dp"), "siteId", r.site(), "dayTime", day, "syear", day.substring(0, 4),
-                "month", day.substring(5, 7), "classesCode", r.s("classesCode"), "classesName", r.s("classesName"),
-                "drillId", drill.get("vehicleId"), "drillType", r.s("drillType", str(drill.get("drillType"))),
-                "drillDriverId", r.s("drillDriverId", db.driverOf(str(drill.get("vehicleId")))), "workAngle", r.s("workAngle"),
-                "planOutput", output, "jobStatus", "0", "isAble", "1", "remark", r.s("remark"), "createBy", r.userId(),
-                "createName", str(r.user.get("realname")), "createTime", now()));
-        return 1;
     }
 
     private Object startHole(Req r) {

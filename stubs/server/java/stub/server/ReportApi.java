@@ -9,7 +9,6 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -43,9 +42,6 @@ final class ReportApi {
         s.on("/app/yz/selectAppReportForYz", this::ownerReport);
         s.on("/app/sj/selectAppReportForSj", this::driverReport);
         s.on("/app/sj/reportManage/selectDayReport", this::driverPeriodReport);
-        s.on("/app/dd/ckDrillPlanClasses/selectDrillPlanClassesReport", this::drillReport);
-        s.on("/app/dd/ckTractorClasses/selectTractorClassesReport", this::tractorReport);
-        s.on("/app/dd/ykCarClasses/selectYkCarClassesReport", this::cartReport);
     }
 
     // ---- owner --------------------------------------------------------------------------------
@@ -140,62 +136,6 @@ final class ReportApi {
 
     private static Predicate<Map<String, Object>> byDriver(String driverId, boolean mineCart) {
         return j -> driverId.equals(str(j.get(mineCart ? "driverId" : "wjjDriverId")));
-    }
-
-    // ---- per-shift reports (no screen calls these) --------------------------------------------
-
-    private Object drillReport(Req r) {
-        LocalDate[] range = range(r);
-        double plan = 0, formed = 0;
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> p : inRange(r, "drillPlans", range)) {
-            double done = db.table("drillHoles").stream().filter(h -> p.get("planId").equals(h.get("planId")))
-                    .mapToDouble(h -> num(h.get("poreForme"), 0)).sum();
-            plan += num(p.get("planOutput"), 0);
-            formed += done;
-            list.add(row("name", db.vehicleNum(p.get("drillId")), "label", str(p.get("classesName")),
-                    "value1", str(p.get("planOutput")), "value2", fixed(done), "value3", str(p.get("dayTime"))));
-        }
-        return row("planOutput", fixed(plan), "totalOutput", fixed(formed), "completionRate", percent(formed, plan), "dataList", list);
-    }
-
-    private Object tractorReport(Req r) {
-        LocalDate[] range = range(r);
-        List<Map<String, Object>> plans = inRange(r, "productionPlans", range);
-        List<Map<String, Object>> list = new ArrayList<>();
-        long loads = 0;
-        for (Map<String, Object> p : plans) {
-            long n = db.table("shovelLoads").stream()
-                    .filter(l -> p.get("plainId").equals(l.get("plainId")) && !str(l.get("endTime")).isEmpty()).count();
-            loads += n;
-            list.add(row("name", db.vehicleNum(p.get("tractorId")), "label", str(p.get("workTypeName")),
-                    "value1", String.valueOf(n), "value2", str(p.get("carNum")), "value3", str(p.get("dayTime"))));
-        }
-        long finished = plans.stream().filter(p -> "2".equals(p.get("jobStatus"))).count();
-        return row("planOutput", String.valueOf(plans.size()), "totalOutput", String.valueOf(loads),
-                "completionRate", percent(finished, plans.size()), "dataList", list);
-    }
-
-    private Object cartReport(Req r) {
-        LocalDate[] range = range(r);
-        List<Map<String, Object>> jobs = weighed(r.site(), range[0], range[1], j -> true);
-        Map<String, List<Map<String, Object>>> byTruck = new LinkedHashMap<>();
-        jobs.forEach(j -> byTruck.computeIfAbsent(str(j.get("vehicleId")), k -> new ArrayList<>()).add(j));
-        List<Map<String, Object>> list = new ArrayList<>();
-        byTruck.forEach((truck, js) -> list.add(row("name", db.vehicleNum(truck), "value1", String.valueOf(js.size()), "value2", fixed(tons(js)))));
-        double tonKm = jobs.stream().mapToDouble(j -> num(j.get("loadWeight"), 0)
-                * num(db.field("unloadPoints", "unloadId", str(j.get("dischargeId")), "distanceKm"), 0)).sum();
-        long days = ChronoUnit.DAYS.between(range[0], range[1]) + 1;
-        return row("totalOutput", String.valueOf(jobs.size()), "totalTons", fixed(tons(jobs)), "tonKilometer", fixed(tonKm),
-                "planOutput", str(db.site.get("dayPlan")), "completionRate", percent(tons(jobs) * 1000, num(db.site.get("dayPlan"), 0) * days),
-                "dataList", list);
-    }
-
-    private List<Map<String, Object>> inRange(Req r, String table, LocalDate[] range) {
-        return db.table(table).stream().filter(p -> r.site().equals(str(p.get("siteId")))).filter(p -> {
-            LocalDate d = MineStore.date(p.get("dayTime"));
-            return !d.isBefore(range[0]) && !d.isAfter(range[1]);
-        }).toList();
     }
 
     // ---- helpers ------------------------------------------------------------------------------

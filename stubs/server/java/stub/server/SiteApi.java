@@ -1,6 +1,6 @@
 // Stand-in for the hegongye app's backend, which can't be had here: accounts (login, driver registration,
 // push client ids), the site's dictionaries and pickers, loading/unloading points, vehicles, vehicle checks and
-// their approval, repair reports and faults, environment stations and hazard records.
+// their approval, repair reports, environment stations and hazard records.
 package stub.server;
 
 import java.time.LocalDate;
@@ -67,8 +67,6 @@ final class SiteApi {
                 r -> distinct(routes(r).filter(x -> like(x.get("fromAddress"), r.s("fromAddress"))), "fromAddress"));
         s.on("/zdYkdyyy/selectListByFromAddressGroupByGoodsKind", r -> distinct(routesFrom(r), "goodsKindName"));
         s.on("/zdYkdyyy/selectListByFromAddressGroupByToAddress", r -> distinct(routesFrom(r), "toAddress"));
-        s.on("/zdYkdyyy/selectToAddressByCategory",
-                r -> distinct(routes(r), "toAddress").stream().map(a -> row("pointName", a, "unloadName", a)).toList());
 
         s.on("/app/sj/selectCheckList", r -> groups(matching(r, "checkStandards", "standardType", "standardType").toList()));
         s.on("/app/sj/selectCdVehicleCheckByVehicleId", this::todaysCheck);
@@ -83,10 +81,6 @@ final class SiteApi {
         s.on("/app/sj/selectSystemNameList", r -> distinct(matching(r, "repairParts", "deviceType", "deviceType"), "systemName"));
         s.on("/app/sj/selectSystemDetailList", r -> matching(r, "repairParts", "systemName", "systemName").toList());
         s.on("/app/sj/vehicleRepairCommit", this::commitRepair);
-        s.on("/app/dd/cdVehicleFault/selectCdVehicleFaultPageList", r -> row("data", r.page(rows(r, "faults")
-                .sorted(Comparator.comparing((Map<String, Object> f) -> str(f.get("faultTime"))).reversed())
-                .map(f -> with(f, "vehicleNum", db.vehicleNum(f.get("vehicleId")))).toList())));
-        s.on("/app/dd/cdVehicleFault/vehicleReset", this::resetFault);
 
         s.on("/app/yz/selectEnvStationList", r -> rows(r, "envStations").map(this::station).toList());
         s.on("/app/yz/hiddenManageSelectById", r -> risk(byId(r, "id", "risks", "checkId", "隐患记录")));
@@ -340,18 +334,6 @@ final class SiteApi {
                 "repairId", part.get("repairId"), "systemName", part.get("systemName"), "partName", part.get("partName"),
                 "updateNum", count, "repairYear", r.s("repairYear"), "repairMonth", r.s("repairMonth"), "remark", r.s("remark"),
                 "sureTime", r.s("sureTime", now()), "createBy", r.userId(), "createTime", now()));
-        return 1;
-    }
-
-    private Object resetFault(Req r) {
-        Map<String, Object> fault = r.s("faultId").isEmpty()
-                ? db.table("faults").stream().filter(f -> r.s("vehicleId").equals(f.get("vehicleId")) && str(f.get("endTime")).isEmpty())
-                    .findFirst().orElseThrow(() -> Req.fail("该车辆没有未复位的故障"))
-                : db.need("faults", "faultId", r.s("faultId"), "故障记录");
-        fault.put("endTime", now());
-        fault.put("vehicleStatus", "正常");
-        Map<String, Object> vehicle = db.find("vehicles", "vehicleId", str(fault.get("vehicleId")));
-        if (vehicle != null) vehicle.put("vehicleStatus", "正常");
         return 1;
     }
 
