@@ -4,24 +4,36 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltelor.hegongye.driver.ui.CarStatusActivity;
+import com.soltelor.hegongye.driver.ui.MainActivity;
 
 import com.soltelor.hegongye.net.NetWork;
+import com.soltelor.hegongye.ui.LoginActivity;
+import com.soltelor.hegongye.ui.SplashActivity;
+import com.soltelor.hegongye.utils.SharePreferenceUtil;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+import retrofit2.Call;
 import stub.server.MineServer;
 
 import static org.junit.Assert.assertEquals;
@@ -99,6 +111,58 @@ public final class TestApp {
         return dialog;
     }
 
+    /** The window content of the dialog fragment shown under the tag. */
+    public static View dialogView(FragmentActivity activity, String tag) {
+        return dialog(activity, tag).getDialog().getWindow().getDecorView();
+    }
+
+    /** The screen's fragment of the given type. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The row of a list whose view under the id shows the text (any row for null), once it shows. */
+    public static View row(RecyclerView list, int id, String text) {
+        View[] row = new View[1];
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 4000);
+            for (int i = 0; i < list.getChildCount() && row[0] == null; i++) {
+                if (text == null || text.equals(text(list.getChildAt(i), id))) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    /** Taps the row with the given text in a list dialog. */
+    public static void pickRow(FragmentActivity activity, String tag, String text) {
+        row(dialogView(activity, tag).findViewById(R.id.recycler_view), R.id.tv_name, text).performClick();
+        idleFor(100);
+    }
+
+    /** From the app's start, a driver logs in, submits the assigned vehicle and lands on the home. */
+    public static MainActivity driverHome(String phone) {
+        CarStatusActivity status = startAs(phone, "driver123", true, CarStatusActivity.class);
+        View root = status.getWindow().getDecorView();
+        waitFor(() -> !text(root, R.id.et_num).isEmpty());
+        click(root, R.id.btn_submit);
+        return next(status, MainActivity.class);
+    }
+
+    /** A call of the app's service, for what a test sets up or reads back beside the screens. */
+    public static <T> T call(Call<T> call) {
+        try {
+            return call.execute().body();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static void click(View root, int id) {
         View view = root.findViewById(id);
         assertNotNull(view);
@@ -114,16 +178,26 @@ public final class TestApp {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
-    /** Cancels the requests that an earlier test left open, so that none answers in this one. */
-    private static void cancelOpenRequests() {
-        try {
-            Field field = NetWork.class.getDeclaredField("okHttpClient");
-            field.setAccessible(true);
-            Dispatcher dispatcher = ((OkHttpClient) field.get(NetWork.getInstance())).dispatcher();
-            dispatcher.cancelAll();
-            waitFor(() -> dispatcher.runningCallsCount() == 0);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+    /**
+     * Ends a test: cancels the requests it left open and lets their replies arrive while its
+     * screens are still there, so that none lands in the next test.
+     */
+    public static class Drain extends ExternalResource {
+        @Override
+        protected void after() {
+            try {
+                Field field = NetWork.class.getDeclaredField("okHttpClient");
+                field.setAccessible(true);
+                Dispatcher dispatcher = ((OkHttpClient) field.get(NetWork.getInstance())).dispatcher();
+                dispatcher.cancelAll();
+                long end = System.currentTimeMillis() + 30000;
+                do {
+                    Thread.sleep(20);
+                    shadowOf(Looper.getMainLooper()).idle();
+                } while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end);
+            } catch (ReflectiveOperationException | InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -133,7 +207,7 @@ public final class TestApp {
         if (driver) click(root, R.id.tv_driver);
         type(root, R.id.et_phone, user);
         type(root, R.id.et_pwd, password);
-        ((android.widget.CheckBox) root.findViewById(R.id.checkbox_status)).setChecked(true);
+        ((CheckBox) root.findViewById(R.id.checkbox_status)).setChecked(true);
         click(root, R.id.btn_commit);
     }
 
@@ -145,19 +219,25 @@ public final class TestApp {
     }
 
     public static String lastToast() {
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Starts the app from SplashActivity, accepts the agreement and returns the login screen. */
+    /**
+     * Starts the app from SplashActivity, accepts the agreement and returns the login screen. A
+     * second start in one test finds the agreement accepted and keeps the server's state.
+     */
     public static Activity startToLogin() {
-        cancelOpenRequests();
-        SERVER.stop();
-        SERVER = startServer();
-        FragmentActivity splash = Robolectric.buildActivity(com.soltelor.hegongye.ui.SplashActivity.class).setup().get();
-        View agreement = dialog(splash, "协议").getDialog().getWindow().getDecorView();
+        boolean again = SharePreferenceUtil.getBoolean("user_private", false);
+        if (!again) {
+            SERVER.stop();
+            SERVER = startServer();
+        }
+        FragmentActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        if (again) return next(splash, LoginActivity.class);
+        View agreement = dialogView(splash, "协议");
         click(agreement, R.id.cb_user);
         click(agreement, R.id.cb_private);
         click(agreement, R.id.tv_confirm);
-        return next(splash, com.soltelor.hegongye.ui.LoginActivity.class);
+        return next(splash, LoginActivity.class);
     }
 }

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,6 +24,7 @@ import com.soltelor.hegongye.driver.ui.ExcavatorTaskListActivity;
 import com.soltelor.hegongye.driver.ui.MainActivity;
 import com.soltelor.hegongye.fragment.HomeFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,11 +49,14 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h760dp") // a phone's screen: the plan screens' lists need more height than the default
 public class OwnerPlansTest {
 
+    @Rule
+    public final TestApp.Drain drain = new TestApp.Drain();
+
     @Test
     public void reportChartsShowOutputByAreaAndByFleetOverARange() {
         MainActivity main = owner();
         TestApp.click(main.getWindow().getDecorView(), R.id.tab_report);
-        View root = fragment(main, ReportChartFragment.class).getView();
+        View root = TestApp.fragment(main, ReportChartFragment.class).getView();
         // A past range (a year ago to a month ago) holds two seed loads, both of 一车队: 30.6 t at 东采区, 28.9 t at
         // 西采区. No test adds loads in the past.
         TestApp.click(root, R.id.tv_date_start);
@@ -119,21 +122,21 @@ public class OwnerPlansTest {
     public void repairReportSendsThePickedDayAndTime() throws Exception {
         MainActivity main = owner();
         TestApp.click(main.getWindow().getDecorView(), R.id.tab_device);
-        TestApp.click(fragment(main, HomeFragment.class).getView(), R.id.tv_work);
+        TestApp.click(TestApp.fragment(main, HomeFragment.class).getView(), R.id.tv_work);
         RepairReportActivity repair = TestApp.next(main, RepairReportActivity.class);
         View root = repair.getWindow().getDecorView();
         TestApp.click(root, R.id.tv_date);
-        String day = pickAt(dialogView(repair, "选择日期"), 10); // 20 days ago
+        String day = pickAt(TestApp.dialogView(repair, "选择日期"), 10); // 20 days ago
         TestApp.click(root, R.id.tv_time);
-        String time = pickAt(dialogView(repair, "选择时间"), 35);
+        String time = pickAt(TestApp.dialogView(repair, "选择时间"), 35);
         TestApp.click(root, R.id.tv_type);
-        pick(dialogView(repair, "设备类型"), "运矿车");
+        pick(TestApp.dialogView(repair, "设备类型"), "运矿车");
         TestApp.click(root, R.id.tv_device_no);
-        pick(dialogView(repair, "车辆编号"), "晋A·K1003");
+        pick(TestApp.dialogView(repair, "车辆编号"), "晋A·K1003");
         TestApp.click(root, R.id.tv_system_nam);
-        pick(dialogView(repair, "系统名称"), "制动系统");
+        pick(TestApp.dialogView(repair, "系统名称"), "制动系统");
         TestApp.click(root, R.id.tv_part_info);
-        pick(dialogView(repair, "部件明细"), "制动系统    刹车片");
+        pick(TestApp.dialogView(repair, "部件明细"), "制动系统    刹车片");
         TestApp.type(root, R.id.tv_replace_num, "4");
         TestApp.click(root, R.id.btn_submit);
         TestApp.waitFor(() -> "提交成功".equals(TestApp.lastToast()) && repair.isFinishing());
@@ -172,9 +175,9 @@ public class OwnerPlansTest {
         AddMinePlanActivity add = TestApp.next(dispatch, AddMinePlanActivity.class);
         View slot = item(add.findViewById(R.id.recycler_view), 0);
         TestApp.click(slot, R.id.tv_car_num);
-        pick(dialogView(add, "运矿车"), "晋A·K1001");
+        pick(TestApp.dialogView(add, "运矿车"), "晋A·K1001");
         TestApp.click(slot, R.id.tv_driver);
-        pick(dialogView(add, "运矿司机"), "张小川");
+        pick(TestApp.dialogView(add, "运矿司机"), "张小川");
         TestApp.click(add.getWindow().getDecorView(), R.id.btn_commit);
         TestApp.waitFor(() -> "添加成功".equals(TestApp.lastToast()) && add.isFinishing());
 
@@ -218,10 +221,10 @@ public class OwnerPlansTest {
         assertEquals(3, slots.getAdapter().getItemCount());
         assertEquals("晋A·K1003", TestApp.text(item(slots, 0), R.id.tv_car_num));
         TestApp.click(item(slots, 1), R.id.tv_car_num);
-        pick(dialogView(add, "运矿车"), "晋A·K1003");
+        pick(TestApp.dialogView(add, "运矿车"), "晋A·K1003");
         assertEquals("不能选择相同的司机和车辆", TestApp.lastToast());
         TestApp.click(item(slots, 1), R.id.tv_driver);
-        pick(dialogView(add, "运矿司机"), "陈立平");
+        pick(TestApp.dialogView(add, "运矿司机"), "陈立平");
         assertEquals("不能选择相同的司机和车辆", TestApp.lastToast());
         assertEquals("", TestApp.text(item(slots, 1), R.id.tv_car_num) + TestApp.text(item(slots, 1), R.id.tv_driver));
         TestApp.click(add.getWindow().getDecorView(), R.id.btn_commit);
@@ -236,17 +239,17 @@ public class OwnerPlansTest {
         AddTransportPlanActivity transport = TestApp.next(main, AddTransportPlanActivity.class);
         View root = transport.getWindow().getDecorView();
         TestApp.click(root, R.id.tv_time);
-        pick(dialogView(transport, "班次"), "夜班");
+        pick(TestApp.dialogView(transport, "班次"), "夜班");
         TestApp.click(root, R.id.tv_car_num);
-        pick(dialogView(transport, "运矿车"), "晋A·K1003");
+        pick(TestApp.dialogView(transport, "运矿车"), "晋A·K1003");
         TestApp.click(root, R.id.tv_driver);
-        pick(dialogView(transport, "运矿司机"), "陈立平");
+        pick(TestApp.dialogView(transport, "运矿司机"), "陈立平");
         TestApp.click(root, R.id.tv_up);
-        pick(dialogView(transport, "装货点"), "东一装料点");
+        pick(TestApp.dialogView(transport, "装货点"), "东一装料点");
         TestApp.click(root, R.id.tv_goods_type);
-        pick(dialogView(transport, "根据装货点选择货源种类"), "石灰石");
+        pick(TestApp.dialogView(transport, "根据装货点选择货源种类"), "石灰石");
         TestApp.click(root, R.id.tv_down);
-        pick(dialogView(transport, "根据装货点查询卸货点"), "成品料仓");
+        pick(TestApp.dialogView(transport, "根据装货点查询卸货点"), "成品料仓");
         publish(transport);
 
         entry(main, "新建其他计划");
@@ -254,13 +257,13 @@ public class OwnerPlansTest {
         root = other.getWindow().getDecorView();
         assertEquals(View.GONE, root.findViewById(R.id.tv_up).getVisibility());
         TestApp.click(root, R.id.tv_time);
-        pick(dialogView(other, "班次"), "白班");
+        pick(TestApp.dialogView(other, "班次"), "白班");
         TestApp.click(root, R.id.tv_car_num);
-        pick(dialogView(other, "运矿车"), "晋A·K1001");
+        pick(TestApp.dialogView(other, "运矿车"), "晋A·K1001");
         TestApp.click(root, R.id.tv_driver);
-        pick(dialogView(other, "运矿司机"), "张小川");
+        pick(TestApp.dialogView(other, "运矿司机"), "张小川");
         TestApp.click(root, R.id.tv_down);
-        pick(dialogView(other, "卸货点"), "环保设备");
+        pick(TestApp.dialogView(other, "卸货点"), "环保设备");
         publish(other);
 
         RecyclerView rv = list(main, "运矿计划").findViewById(R.id.refresh_layout);
@@ -297,13 +300,6 @@ public class OwnerPlansTest {
         return TestApp.startAs("owner", "owner123", false, MainActivity.class);
     }
 
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** Clicks one of MainActivity's owner entries by its text. */
     private static void entry(MainActivity main, String text) {
         ViewGroup entries = main.findViewById(R.id.ll_owner);
@@ -327,23 +323,19 @@ public class OwnerPlansTest {
 
     private static InspectListActivity openChecks(MainActivity main) {
         TestApp.click(main.getWindow().getDecorView(), R.id.tab_device);
-        TestApp.click(fragment(main, HomeFragment.class).getView(), R.id.tv_overhaul);
+        TestApp.click(TestApp.fragment(main, HomeFragment.class).getView(), R.id.tv_overhaul);
         return TestApp.next(main, InspectListActivity.class);
     }
 
-    private static View dialogView(FragmentActivity activity, String tag) {
-        return TestApp.dialog(activity, tag).getDialog().getWindow().getDecorView();
-    }
-
     private static void confirmDate(FragmentActivity activity, String tag, int step) {
-        View calendar = dialogView(activity, tag);
+        View calendar = TestApp.dialogView(activity, tag);
         TestApp.click(calendar, step);
         TestApp.click(calendar, R.id.tv_confirm);
     }
 
     private static void publish(AddTransportPlanActivity form) {
         TestApp.click(form.getWindow().getDecorView(), R.id.btn_commit);
-        TestApp.click(dialogView(form, "发布计划确认"), R.id.tv_confirm);
+        TestApp.click(TestApp.dialogView(form, "发布计划确认"), R.id.tv_confirm);
         TestApp.waitFor(form::isFinishing);
     }
 

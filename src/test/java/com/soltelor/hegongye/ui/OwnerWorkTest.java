@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +18,7 @@ import com.soltelor.hegongye.driver.ui.MainActivity;
 import com.soltelor.hegongye.fragment.MyFragment;
 import com.soltelor.hegongye.view.CustomCalendarView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** J8 to J12 and J14: the owner's home, dispatch, job list and detail, work points and My page. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerWorkTest {
+
+    @Rule
+    public final TestApp.Drain drain = new TestApp.Drain();
 
     @Test
     public void ownerHomeShowsTodaysFigures() {
@@ -64,20 +67,20 @@ public class OwnerWorkTest {
         FragmentActivity add = TestApp.next(main, AddNewTaskActivity.class);
         View root = add.getWindow().getDecorView();
         TestApp.click(root, R.id.tv_goods_type);
-        pick(add, "选择石料", "废石");
+        TestApp.pickRow(add, "选择石料", "废石");
         TestApp.click(root, R.id.tv_up_position);
-        pick(add, "选择装料点", "西一装料点");
+        TestApp.pickRow(add, "选择装料点", "西一装料点");
         TestApp.click(root, R.id.tv_down_position);
-        pick(add, "卸货点", "成品料仓");
+        TestApp.pickRow(add, "卸货点", "成品料仓");
         TestApp.click(root, R.id.tv_fleet);
-        pick(add, "选择石料", "二车队");
+        TestApp.pickRow(add, "选择石料", "二车队");
         TestApp.click(root, R.id.tv_driver);
         pickCars(add, "WJ-02");
         TestApp.click(root, R.id.tv_car_num);
         pickCars(add, "晋A·K1003");
         assertEquals("WJ-02", TestApp.text(root, R.id.tv_driver));
         TestApp.click(root, R.id.btn_commit);
-        TestApp.click(TestApp.dialog(add, "发布计划确认").getDialog().getWindow().getDecorView(), R.id.tv_confirm);
+        TestApp.click(TestApp.dialogView(add, "发布计划确认"), R.id.tv_confirm);
         TestApp.waitFor(add::isFinishing);
         assertEquals("任务发布成功", TestApp.lastToast());
 
@@ -107,12 +110,12 @@ public class OwnerWorkTest {
             TestApp.click(root, R.id.btn_commit);
             assertEquals(step[0], TestApp.lastToast());
             TestApp.click(root, (Integer) step[1]);
-            pick(add, (String) step[2], (String) step[3]);
+            TestApp.pickRow(add, (String) step[2], (String) step[3]);
         }
         TestApp.click(root, R.id.btn_commit);
         assertEquals("请选择挖机", TestApp.lastToast());
         TestApp.click(root, R.id.tv_driver);
-        View cars = TestApp.dialog(add, "选择车号").getDialog().getWindow().getDecorView();
+        View cars = TestApp.dialogView(add, "选择车号");
         TestApp.waitFor(() -> row(cars, "WJ-01") != null);
         assertNull("only the fleet's excavators", row(cars, "WJ-02"));
         pickCars(add, "WJ-01");
@@ -128,7 +131,7 @@ public class OwnerWorkTest {
         FragmentActivity list = TestApp.next(main, PlanListActivity.class);
         LocalDate yesterday = LocalDate.now().minusDays(1);
         TestApp.click(list.getWindow().getDecorView(), R.id.tv_date);
-        View calendar = TestApp.dialog(list, "计划").getDialog().getWindow().getDecorView();
+        View calendar = TestApp.dialogView(list, "计划");
         tapDay(calendar, yesterday);
         TestApp.click(calendar, R.id.tv_confirm);
         assertEquals(yesterday.toString(), TestApp.text(list.getWindow().getDecorView(), R.id.tv_date));
@@ -165,6 +168,7 @@ public class OwnerWorkTest {
         MainActivity main = TestApp.startAs("owner", "owner123", false, MainActivity.class);
         TestApp.click(home(main), R.id.tv_zuoyedian);
         FragmentActivity list = TestApp.next(main, WorkPointListActivity.class);
+        settle(); // the loads of onCreate and onResume, which a search must not overtake
         search(list, "西一", 1, R.id.tv_value, "西一平台");
         String name = "装" + System.nanoTime();
         TestApp.click(list.getWindow().getDecorView(), R.id.view_add_plan);
@@ -202,7 +206,7 @@ public class OwnerWorkTest {
     public void myPageShowsTheOwner() {
         MainActivity main = TestApp.startAs("owner", "owner123", false, MainActivity.class);
         TestApp.click(main.getWindow().getDecorView(), R.id.tab_my);
-        View root = fragment(main, MyFragment.class).getView();
+        View root = TestApp.fragment(main, MyFragment.class).getView();
         assertEquals("王建国", TestApp.text(root, R.id.tv_name));
         assertEquals("13800000001", TestApp.text(root, R.id.tv_phone));
         assertEquals(View.GONE, root.findViewById(R.id.tv_role).getVisibility());
@@ -214,14 +218,7 @@ public class OwnerWorkTest {
     // ---- helpers ------------------------------------------------------------------------------
 
     private static View home(MainActivity main) {
-        return fragment(main, OwnerHomeFragment.class).getView();
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return TestApp.fragment(main, OwnerHomeFragment.class).getView();
     }
 
     /** The rows that a recycler shows now. */
@@ -238,17 +235,9 @@ public class OwnerWorkTest {
         return null;
     }
 
-    /** Taps the row of a single-choice picker dialog. */
-    private static void pick(FragmentActivity activity, String tag, String label) {
-        View root = TestApp.dialog(activity, tag).getDialog().getWindow().getDecorView();
-        TestApp.waitFor(() -> row(root, label) != null);
-        row(root, label).performClick();
-        TestApp.idleFor(100);
-    }
-
     /** Ticks one vehicle in the multiple-choice vehicle picker and confirms. */
     private static void pickCars(FragmentActivity activity, String vehicle) {
-        View root = TestApp.dialog(activity, "选择车号").getDialog().getWindow().getDecorView();
+        View root = TestApp.dialogView(activity, "选择车号");
         TestApp.waitFor(() -> row(root, vehicle) != null);
         row(root, vehicle).performClick();
         TestApp.click(root, R.id.btn_commit);
@@ -282,10 +271,10 @@ public class OwnerWorkTest {
         if (type != null) TestApp.type(root, R.id.tv_down_type, type);
         if (area != null) {
             TestApp.click(root, R.id.tv_founder);
-            pick(screen, areaTag, area);
+            TestApp.pickRow(screen, areaTag, area);
         }
         TestApp.click(root, R.id.btn_commit);
-        TestApp.click(TestApp.dialog(screen, "发布点位确认").getDialog().getWindow().getDecorView(), R.id.tv_confirm);
+        TestApp.click(TestApp.dialogView(screen, "发布点位确认"), R.id.tv_confirm);
         TestApp.waitFor(screen::isFinishing);
         assertEquals(done, TestApp.lastToast());
     }

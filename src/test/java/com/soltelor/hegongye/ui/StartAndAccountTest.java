@@ -13,6 +13,7 @@ import com.soltelor.hegongye.driver.ui.CarStatusActivity;
 import com.soltelor.hegongye.driver.ui.MainActivity;
 import com.soltelor.hegongye.utils.SharePreferenceUtil;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartAndAccountTest {
 
+    @Rule
+    public final TestApp.Drain drain = new TestApp.Drain();
+
     @Test
     public void startShowsAgreementOnceThenGoesToLogin() {
         TestApp.startToLogin();
@@ -42,7 +46,7 @@ public class StartAndAccountTest {
     @Test
     public void decliningTheAgreementClosesTheApp() {
         FragmentActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        View agreement = TestApp.dialog(splash, "协议").getDialog().getWindow().getDecorView();
+        View agreement = TestApp.dialogView(splash, "协议");
         TestApp.click(agreement, R.id.tv_cancel);
         assertTrue(splash.isFinishing());
     }
@@ -53,7 +57,7 @@ public class StartAndAccountTest {
         TestApp.SERVER.setVersion(2);
         try {
             FragmentActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            TestApp.click(TestApp.dialog(splash, "版本更新").getDialog().getWindow().getDecorView(), R.id.tv_confirm);
+            TestApp.click(TestApp.dialogView(splash, "版本更新"), R.id.tv_confirm);
             TestApp.next(splash, LoginActivity.class);
             assertEquals(100, ((ProgressBar) splash.findViewById(R.id.progress_bar)).getProgress());
             assertEquals("安装包校验失败", TestApp.lastToast());
@@ -69,7 +73,7 @@ public class StartAndAccountTest {
         TestApp.SERVER.setVersion(2);
         try {
             FragmentActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            TestApp.click(TestApp.dialog(splash, "版本更新").getDialog().getWindow().getDecorView(), R.id.tv_cancel);
+            TestApp.click(TestApp.dialogView(splash, "版本更新"), R.id.tv_cancel);
             assertTrue(splash.isFinishing());
         } finally {
             TestApp.SERVER.setVersion(1);
@@ -112,7 +116,7 @@ public class StartAndAccountTest {
         TestApp.click(login.getWindow().getDecorView(), R.id.tv_register_driver);
         Activity register = TestApp.next(login, RegisterDriverActivity.class);
         View root = register.getWindow().getDecorView();
-        String phone = "137" + (System.nanoTime() % 100000000L);
+        String phone = "13712345678";
         TestApp.type(root, R.id.et_phone, phone);
         TestApp.type(root, R.id.et_name, "赵新");
         TestApp.type(root, R.id.et_pwd, "pw1234");

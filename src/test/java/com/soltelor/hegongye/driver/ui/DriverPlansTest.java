@@ -24,19 +24,16 @@ import com.soltelor.hegongye.driver.adapter.ExcavatorTaskListAdapter;
 import com.soltelor.hegongye.net.NetWork;
 import com.soltelor.hegongye.service.DemoIntentService;
 import com.soltelor.hegongye.ui.InspectListActivity;
-import com.soltelor.hegongye.ui.LoginActivity;
-import com.soltelor.hegongye.ui.SplashActivity;
 import com.soltelor.hegongye.ui.ZuanJiPlanDetailActivity;
 import com.soltelor.hegongye.utils.SharePreferenceUtil;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -45,7 +42,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import retrofit2.Call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,50 +51,46 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DriverPlansTest {
 
+    @Rule
+    public final TestApp.Drain drain = new TestApp.Drain();
+
     /** Lets the requests still under way answer in this test, not in the next one (which has no user). */
-    @After
-    public void drain() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void preCheckIsSubmittedAndListedForTheOwner() {
-        CarCheckActivity check = entry(homeAs("13900000001"), "车辆点检", CarCheckActivity.class);
-        View first = row(check.findViewById(R.id.refresh_layout), R.id.tv_content, "发动机机油、冷却液液位正常");
+        CarCheckActivity check = entry(TestApp.driverHome("13900000001"), "车辆点检", CarCheckActivity.class);
+        View first = TestApp.row(check.findViewById(R.id.refresh_layout), R.id.tv_content, "发动机机油、冷却液液位正常");
         TestApp.click(first, R.id.iv_no);
         TestApp.type(first, R.id.et_remark, "机油液位偏低");
         TestApp.click(check.getWindow().getDecorView(), R.id.btn_submit);
         TestApp.waitFor(check::isFinishing);
 
-        MainActivity owner = startAs("owner", "owner123", false, MainActivity.class);
+        MainActivity owner = TestApp.startAs("owner", "owner123", false, MainActivity.class);
         TestApp.click(owner.getWindow().getDecorView(), R.id.tab_device);
         TestApp.click(owner.getWindow().getDecorView(), R.id.tv_overhaul);
         InspectListActivity list = TestApp.next(owner, InspectListActivity.class);
-        View mine = row(list.findViewById(R.id.refresh_layout), R.id.tv_reporter, "李大山");
+        View mine = TestApp.row(list.findViewById(R.id.refresh_layout), R.id.tv_reporter, "李大山");
         assertEquals("待审批", TestApp.text(mine, R.id.tv_status));
         assertTrue(TestApp.text(mine, R.id.tv_time).startsWith(LocalDate.now().toString()));
     }
 
     @Test
     public void forkliftLoadingRecordIsAddedAndTheLoadInputsCleared() {
-        AddChanCheActivity add = entry(homeAs("13900000001"), "铲车装车", AddChanCheActivity.class);
+        AddChanCheActivity add = entry(TestApp.driverHome("13900000001"), "铲车装车", AddChanCheActivity.class);
         View root = add.getWindow().getDecorView();
         TestApp.click(root, R.id.tv_time);
-        pickRow(add, "班次", "白班");
+        TestApp.pickRow(add, "班次", "白班");
         TestApp.click(root, R.id.tv_car_num);
-        pickRow(add, "铲车", "CC-01    铲车");
+        TestApp.pickRow(add, "铲车", "CC-01    铲车");
         TestApp.click(root, R.id.btn_info);
         TestApp.click(root, R.id.tv_up_time);
-        pickRow(add, "选择时间", null);
+        TestApp.pickRow(add, "选择时间", null);
         TestApp.click(root, R.id.tv_goods_type);
-        pickRow(add, "货源种类", "水泥用石灰石");
+        TestApp.pickRow(add, "货源种类", "水泥用石灰石");
         TestApp.click(root, R.id.tv_car_no_y);
-        pickRow(add, "运矿车", "晋A·K1003    运矿车");
+        TestApp.pickRow(add, "运矿车", "晋A·K1003    运矿车");
         TestApp.click(root, R.id.tv_car_driver_y);
-        pickRow(add, "运矿司机", "陈立平    运矿司机");
+        TestApp.pickRow(add, "运矿司机", "陈立平    运矿司机");
         TestApp.type(root, R.id.et_coast, "12.5");
         TestApp.click(root, R.id.btn_task_confirm);
         TestApp.waitFor(() -> "添加成功".equals(TestApp.lastToast()));
@@ -110,32 +102,32 @@ public class DriverPlansTest {
 
     @Test
     public void shovelPlanIsStartedLoadedLoggedAndReportedFaulty() {
-        ExcavatorTaskListActivity list = entry(homeAs("13900000001"), "电铲计划", ExcavatorTaskListActivity.class);
+        ExcavatorTaskListActivity list = entry(TestApp.driverHome("13900000001"), "电铲计划", ExcavatorTaskListActivity.class);
         RecyclerView rows = list.findViewById(R.id.refresh_layout);
-        TestApp.click(row(rows, R.id.tv_car_num, "DC-01"), R.id.tv_start);
+        TestApp.click(TestApp.row(rows, R.id.tv_car_num, "DC-01"), R.id.tv_start);
         DianChanPerformTaskActivity perform = TestApp.next(list, DianChanPerformTaskActivity.class);
         View root = perform.getWindow().getDecorView();
         TestApp.waitFor(() -> "电铲装车".equals(TestApp.text(root, R.id.tv_work_type)));
         TestApp.click(root, R.id.tv_car_num);
-        pickRow(perform, "选择运矿车", "晋A·K1001");
+        TestApp.pickRow(perform, "选择运矿车", "晋A·K1001");
         TestApp.click(root, R.id.btn_upload);
         TestApp.waitFor(() -> root.findViewById(R.id.btn_finish).getVisibility() == View.VISIBLE);
         TestApp.click(root, R.id.btn_finish);
         TestApp.waitFor(() -> root.findViewById(R.id.btn_upload).getVisibility() == View.VISIBLE);
         TestApp.click(root, R.id.btn_task_confirm);
-        assertEquals("1", TestApp.text(row(root.findViewById(R.id.recycler_view), R.id.tv_car_num, "晋A·K1001"), R.id.tv_count));
+        assertEquals("1", TestApp.text(TestApp.row(root.findViewById(R.id.recycler_view), R.id.tv_car_num, "晋A·K1001"), R.id.tv_count));
         TestApp.click(root, R.id.iv_back);
 
-        TestApp.click(row(rows, R.id.tv_car_num, "DC-01"), R.id.tv_coast);
+        TestApp.click(TestApp.row(rows, R.id.tv_car_num, "DC-01"), R.id.tv_coast);
         confirm(list, "油耗", "35");
         TestApp.waitFor(() -> "35".equals(shovelPlan(rows).oilConsumption));
-        TestApp.click(row(rows, R.id.tv_car_num, "DC-01"), R.id.tv_stop);
+        TestApp.click(TestApp.row(rows, R.id.tv_car_num, "DC-01"), R.id.tv_stop);
         confirm(list, "检查", "20");
         TestApp.waitFor(() -> "20".equals(shovelPlan(rows).stopCheckTime));
-        TestApp.click(row(rows, R.id.tv_car_num, "DC-01"), R.id.tv_fault);
+        TestApp.click(TestApp.row(rows, R.id.tv_car_num, "DC-01"), R.id.tv_fault);
         confirm(list, "油耗", "液压油温过高");
         TestApp.waitFor(() -> "3".equals(shovelPlan(rows).jobStatus));
-        View faulty = row(rows, R.id.tv_car_num, "DC-01");
+        View faulty = TestApp.row(rows, R.id.tv_car_num, "DC-01");
         assertEquals("异常", TestApp.text(faulty, R.id.tv_complete));
         assertEquals(View.VISIBLE, faulty.findViewById(R.id.tv_complete).getVisibility());
         assertEquals(View.GONE, faulty.findViewById(R.id.tv_finish).getVisibility());
@@ -143,9 +135,9 @@ public class DriverPlansTest {
 
     @Test
     public void drillHoleInputsExcludeEachOtherAndAreRequiredThenThePlanFinishes() {
-        ExcavatorTaskListActivity list = entry(homeAs("13900000001"), "钻机计划", ExcavatorTaskListActivity.class);
+        ExcavatorTaskListActivity list = entry(TestApp.driverHome("13900000001"), "钻机计划", ExcavatorTaskListActivity.class);
         RecyclerView rows = list.findViewById(R.id.refresh_layout);
-        TestApp.click(row(rows, R.id.tv_depth, "120"), R.id.tv_start);
+        TestApp.click(TestApp.row(rows, R.id.tv_depth, "120"), R.id.tv_start);
         ZuanjiPerformTaskActivity perform = TestApp.next(list, ZuanjiPerformTaskActivity.class);
         View root = perform.getWindow().getDecorView();
         TestApp.waitFor(() -> "120".equals(TestApp.text(root, R.id.tv_depth)));
@@ -172,32 +164,32 @@ public class DriverPlansTest {
         TestApp.waitFor(() -> "请输入成孔或废孔米数".equals(TestApp.lastToast()));
         TestApp.click(root, R.id.iv_back);
 
-        TestApp.click(row(rows, R.id.tv_depth, "120"), R.id.tv_finish);
-        TestApp.click(TestApp.dialog(list, "结束").getDialog().getWindow().getDecorView(), R.id.tv_confirm);
-        TestApp.waitFor(() -> "已完成".equals(TestApp.text(row(rows, R.id.tv_depth, "120"), R.id.tv_complete)));
-        TestApp.click(row(rows, R.id.tv_depth, "120"), R.id.tv_detail);
+        TestApp.click(TestApp.row(rows, R.id.tv_depth, "120"), R.id.tv_finish);
+        TestApp.click(TestApp.dialogView(list, "结束"), R.id.tv_confirm);
+        TestApp.waitFor(() -> "已完成".equals(TestApp.text(TestApp.row(rows, R.id.tv_depth, "120"), R.id.tv_complete)));
+        TestApp.click(TestApp.row(rows, R.id.tv_depth, "120"), R.id.tv_detail);
         View detail = TestApp.next(list, ZuanJiPlanDetailActivity.class).getWindow().getDecorView();
         assertEquals("75°", TestApp.text(detail, R.id.tv_angle));
     }
 
     @Test
     public void pushesReloadTheWorkFaceAndOpenTheMineCartTask() throws Exception {
-        startAs("owner", "owner123", false, MainActivity.class);
+        TestApp.startAs("owner", "owner123", false, MainActivity.class);
         String ownerToken = SharePreferenceUtil.getString("token");
         List<String> seen = jobIds();
         dispatch("v-yk3");
         String tempJob = newJob(seen);
-        MainActivity cart = homeAs("13900000002");
+        MainActivity cart = TestApp.driverHome("13900000002");
         TestApp.click(cart.getWindow().getDecorView(), R.id.tv_start_work);
         MineCartTaskDetailActivity task = TestApp.next(cart, MineCartTaskDetailActivity.class);
         View taskRoot = task.getWindow().getDecorView();
 
         // The excavator opens its temporary order from its task list.
-        ExcavatorTaskListActivity tasks = entry(homeAs("13900000001"), "挖机任务", ExcavatorTaskListActivity.class);
+        ExcavatorTaskListActivity tasks = entry(TestApp.driverHome("13900000001"), "挖机任务", ExcavatorTaskListActivity.class);
         RecyclerView taskRows = tasks.findViewById(R.id.refresh_layout);
         TestApp.waitFor(() -> taskRows.getAdapter().getItemCount() > 0);
         int position = subIds(((ExcavatorTaskListAdapter) taskRows.getAdapter()).mList).indexOf(tempJob);
-        row(taskRows, R.id.tv_num, String.valueOf(position + 1)).findViewById(R.id.tv_start).performClick();
+        TestApp.row(taskRows, R.id.tv_num, String.valueOf(position + 1)).findViewById(R.id.tv_start).performClick();
         ExcavatorTaskDetailActivity face = TestApp.next(tasks, ExcavatorTaskDetailActivity.class);
         View faceRoot = face.getWindow().getDecorView();
         RecyclerView records = faceRoot.findViewById(R.id.recycler_view);
@@ -225,23 +217,6 @@ public class DriverPlansTest {
         assertEquals("已接单", TestApp.text(taskRoot, R.id.tv_status));
     }
 
-    /** TestApp.startAs, also for a second start in one test, which finds the agreement accepted. */
-    private static <T extends Activity> T startAs(String user, String password, boolean driver, Class<T> home) {
-        if (!SharePreferenceUtil.getBoolean("user_private", false)) return TestApp.startAs(user, password, driver, home);
-        Activity login = TestApp.next(Robolectric.buildActivity(SplashActivity.class).setup().get(), LoginActivity.class);
-        TestApp.login(login, user, password, driver);
-        return TestApp.next(login, home);
-    }
-
-    /** From the app's start, a driver logs in, submits the assigned vehicle and lands on the home. */
-    private static MainActivity homeAs(String phone) {
-        CarStatusActivity status = startAs(phone, "driver123", true, CarStatusActivity.class);
-        View root = status.getWindow().getDecorView();
-        TestApp.waitFor(() -> !TestApp.text(root, R.id.et_num).isEmpty());
-        TestApp.click(root, R.id.btn_submit);
-        return TestApp.next(status, MainActivity.class);
-    }
-
     /** Taps the home's entry with the given text and returns the screen it opens. */
     private static <T extends Activity> T entry(MainActivity main, String text, Class<T> type) {
         ViewGroup entries = main.findViewById(R.id.ll_driver);
@@ -251,31 +226,9 @@ public class DriverPlansTest {
         return TestApp.next(main, type);
     }
 
-    /** The row of a list whose view under the id shows the text (any row for null), once it shows. */
-    private static View row(RecyclerView list, int id, String text) {
-        View[] row = new View[1];
-        TestApp.waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 4000);
-            for (int i = 0; i < list.getChildCount() && row[0] == null; i++) {
-                if (text == null || text.equals(TestApp.text(list.getChildAt(i), id))) row[0] = list.getChildAt(i);
-            }
-            return row[0] != null;
-        });
-        return row[0];
-    }
-
-    /** Taps the row with the given text in a list dialog. */
-    private static void pickRow(FragmentActivity activity, String tag, String text) {
-        View dialog = TestApp.dialog(activity, tag).getDialog().getWindow().getDecorView();
-        row(dialog.findViewById(R.id.recycler_view), R.id.tv_name, text).performClick();
-        TestApp.idleFor(100);
-    }
-
     /** Types into a one-field dialog of the plan list and confirms it. */
     private static void confirm(FragmentActivity activity, String tag, String text) {
-        View dialog = TestApp.dialog(activity, tag).getDialog().getWindow().getDecorView();
+        View dialog = TestApp.dialogView(activity, tag);
         TestApp.type(dialog, R.id.et_oil, text);
         TestApp.click(dialog, R.id.tv_confirm);
     }
@@ -320,7 +273,7 @@ public class DriverPlansTest {
         truck.vehicleType = "2";
         truck.vehicleId = truckId;
         body.put("cdJobCarlistDtos", List.of(excavator, truck));
-        call(NetWork.getInstance().getService().insertTempPlan(body));
+        TestApp.call(NetWork.getInstance().getService().insertTempPlan(body));
     }
 
     /** Today's jobs of the excavator's driver. */
@@ -329,7 +282,7 @@ public class DriverPlansTest {
         body.put("siteId", "1");
         body.put("wjjDriverId", "u-wj1");
         body.put("addTime", LocalDate.now().toString());
-        return subIds(call(NetWork.getInstance().getService().selectJobSublistList(body)).data);
+        return subIds(TestApp.call(NetWork.getInstance().getService().selectJobSublistList(body)).data);
     }
 
     /** The job added since the ones seen, which it joins. */
@@ -344,14 +297,5 @@ public class DriverPlansTest {
         List<String> ids = new ArrayList<>();
         for (FinishTaskBean job : jobs) ids.add(job.subId);
         return ids;
-    }
-
-    /** A call of the app's service, for what the test sets up or reads back. */
-    private static <T> T call(Call<T> call) {
-        try {
-            return call.execute().body();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

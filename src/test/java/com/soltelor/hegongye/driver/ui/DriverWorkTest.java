@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltelor.hegongye.R;
@@ -15,19 +14,18 @@ import com.soltelor.hegongye.net.NetWork;
 import com.soltelor.hegongye.ui.PlanListActivity;
 import com.soltelor.hegongye.ui.ReportActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.Call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,6 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DriverWorkTest {
 
+    @Rule
+    public final TestApp.Drain drain = new TestApp.Drain();
+
     @Test
     public void driverPicksAnotherVehicleAndSubmitsItsStatus() {
         CarStatusActivity status = TestApp.startAs("13900000001", "driver123", true, CarStatusActivity.class);
@@ -46,7 +47,7 @@ public class DriverWorkTest {
         TestApp.waitFor(() -> "WJ-01".equals(TestApp.text(root, R.id.et_num)));
         try {
             TestApp.click(root, R.id.et_num);
-            pickRow(status, "选择车号", "WJ-02");
+            TestApp.pickRow(status, "选择车号", "WJ-02");
             assertEquals("WJ-02", TestApp.text(root, R.id.et_num));
             TestApp.click(root, R.id.btn_submit);
             MainActivity main = TestApp.next(status, MainActivity.class);
@@ -54,13 +55,13 @@ public class DriverWorkTest {
             assertEquals("WJ-02", bean.vehicleNum);
             assertTrue(status.isFinishing());
         } finally {
-            call(NetWork.getInstance().getService().updateCarInfo(map("planId", "cp-v-wj1", "repairSts", "1", "driverId", "u-wj1")));
+            TestApp.call(NetWork.getInstance().getService().updateCarInfo(map("planId", "cp-v-wj1", "repairSts", "1", "driverId", "u-wj1")));
         }
     }
 
     @Test
     public void mineCartHomeShowsTodaysFiguresAndStartsWork() {
-        MainActivity main = homeAs("13900000003");
+        MainActivity main = TestApp.driverHome("13900000003");
         View root = main.getWindow().getDecorView();
         TestApp.waitFor(() -> !TestApp.text(root, R.id.tv_total_num).isEmpty());
         assertEquals("30850", TestApp.text(root, R.id.tv_total_num));
@@ -78,7 +79,7 @@ public class DriverWorkTest {
 
     @Test
     public void excavatorGoesOnlineChangesItsLoadingPointAndFinishes() {
-        MainActivity main = homeAs("13900000001");
+        MainActivity main = TestApp.driverHome("13900000001");
         TestApp.click(main.getWindow().getDecorView(), R.id.tv_start_work);
         ExcavatorTaskDetailActivity face = TestApp.next(main, ExcavatorTaskDetailActivity.class);
         View root = face.getWindow().getDecorView();
@@ -87,9 +88,9 @@ public class DriverWorkTest {
         assertEquals("WJ-01", TestApp.text(root, R.id.tv_car_num));
 
         TestApp.click(root, R.id.tv_mineral_volume);
-        pickRow(face, "选择石料", "成品料仓 - 石灰石80-300mm");
+        TestApp.pickRow(face, "选择石料", "成品料仓 - 石灰石80-300mm");
         TestApp.click(root, R.id.tv_work_area);
-        pickRow(face, "选择装料点", "东二装料点");
+        TestApp.pickRow(face, "选择装料点", "东二装料点");
         TestApp.click(root, R.id.btn_confirm);
         TestApp.waitFor(() -> "修改成功".equals(TestApp.lastToast()));
         TestApp.click(root, R.id.btn_finish);
@@ -106,16 +107,16 @@ public class DriverWorkTest {
 
     @Test
     public void mineCartChangesStoneAndLoadingPointThenLoadsAndUnloads() {
-        MainActivity main = homeAs("13900000002");
+        MainActivity main = TestApp.driverHome("13900000002");
         TestApp.click(main.getWindow().getDecorView(), R.id.tv_start_work);
         MineCartTaskDetailActivity task = TestApp.next(main, MineCartTaskDetailActivity.class);
         View root = task.getWindow().getDecorView();
         TestApp.waitFor(() -> "已接单".equals(TestApp.text(root, R.id.tv_status)));
 
         TestApp.click(root, R.id.tv_goods_type);
-        pickRow(task, "选择石料", "一号破碎站 - 石灰石0-80mm");
+        TestApp.pickRow(task, "选择石料", "一号破碎站 - 石灰石0-80mm");
         TestApp.click(root, R.id.tv_work_area);
-        pickRow(task, "选择装料点", "东一装料点");
+        TestApp.pickRow(task, "选择装料点", "东一装料点");
         TestApp.click(root, R.id.btn_confirm);
         TestApp.waitFor(() -> "修改成功".equals(TestApp.lastToast()));
 
@@ -131,7 +132,7 @@ public class DriverWorkTest {
 
     @Test
     public void attendanceStartsAndEndsWork() {
-        MainActivity main = homeAs("13900000003");
+        MainActivity main = TestApp.driverHome("13900000003");
         TestApp.click(main.getWindow().getDecorView(), R.id.entry_attendance);
         AttendanceActivity attendance = TestApp.next(main, AttendanceActivity.class);
         View root = attendance.getWindow().getDecorView();
@@ -151,7 +152,7 @@ public class DriverWorkTest {
 
     @Test
     public void reportsShowTodayThisMonthAndThisYear() {
-        MainActivity main = homeAs("13900000003");
+        MainActivity main = TestApp.driverHome("13900000003");
         TestApp.click(main.getWindow().getDecorView(), R.id.entry_report);
         ReportActivity report = TestApp.next(main, ReportActivity.class);
         View root = report.getWindow().getDecorView();
@@ -183,14 +184,14 @@ public class DriverWorkTest {
 
     @Test
     public void temporaryPlanShowsTheWarningAndLocksTheWorkFace() {
-        MainActivity main = homeAs("13900000001");
+        MainActivity main = TestApp.driverHome("13900000001");
         View root = main.getWindow().getDecorView();
         Map<String, Object> plan = new HashMap<>();
         plan.put("loadingId", "l3");
         plan.put("stoneId", "st3");
         plan.put("unloadId", "d2");
         plan.put("cdJobCarlistDtos", Arrays.asList(car("v-wj1", "1"), car("v-yk3", "2")));
-        call(NetWork.getInstance().getService().insertTempPlan(plan));
+        TestApp.call(NetWork.getInstance().getService().insertTempPlan(plan));
         try {
             TestApp.waitFor(() -> root.findViewById(R.id.view_warning).getVisibility() == View.VISIBLE);
             TestApp.click(root, R.id.tv_start_work);
@@ -203,19 +204,19 @@ public class DriverWorkTest {
         } finally {
             Map<String, Object> query = new HashMap<>(map("siteId", "1", "wjjDriverId", "u-wj1"));
             query.put("jobStatusList", Arrays.asList("reciver"));
-            for (FinishTaskBean job : call(NetWork.getInstance().getService().selectJobSublistList(query)).data) {
-                if ("v-yk3".equals(job.vehicleId)) call(NetWork.getInstance().getService().cancel(map("subId", job.subId)));
+            for (FinishTaskBean job : TestApp.call(NetWork.getInstance().getService().selectJobSublistList(query)).data) {
+                if ("v-yk3".equals(job.vehicleId)) TestApp.call(NetWork.getInstance().getService().cancel(map("subId", job.subId)));
             }
-            call(NetWork.getInstance().getService().offline(map("driverId", "u-wj1", "siteId", "1")));
+            TestApp.call(NetWork.getInstance().getService().offline(map("driverId", "u-wj1", "siteId", "1")));
         }
     }
 
     @Test
     public void vehicleUnderRepairRefusesStatusChangeWhileWorkingAndStartingWork() {
-        MainActivity main = homeAs("13900000003");
+        MainActivity main = TestApp.driverHome("13900000003");
         try {
-            call(NetWork.getInstance().getService().online(map("driverId", "u-yk2", "siteId", "1")));
-            call(NetWork.getInstance().getService().updateCarInfo(map("planId", "cp-v-yk2", "repairSts", "2", "driverId", "u-yk2")));
+            TestApp.call(NetWork.getInstance().getService().online(map("driverId", "u-yk2", "siteId", "1")));
+            TestApp.call(NetWork.getInstance().getService().updateCarInfo(map("planId", "cp-v-yk2", "repairSts", "2", "driverId", "u-yk2")));
             CarStatusActivity status = TestApp.start(CarStatusActivity.class, new Intent());
             View root = status.getWindow().getDecorView();
             TestApp.waitFor(() -> !TestApp.text(root, R.id.et_num).isEmpty());
@@ -224,7 +225,7 @@ public class DriverWorkTest {
             assertNull(shadowOf(status).getNextStartedActivity());
 
             // Off work, the same vehicle can't start: a refused start leaves the next tap a start.
-            call(NetWork.getInstance().getService().offline(map("driverId", "u-yk2", "siteId", "1")));
+            TestApp.call(NetWork.getInstance().getService().offline(map("driverId", "u-yk2", "siteId", "1")));
             TestApp.click(main.getWindow().getDecorView(), R.id.entry_attendance);
             View page = TestApp.next(main, AttendanceActivity.class).getWindow().getDecorView();
             TestApp.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -236,8 +237,8 @@ public class DriverWorkTest {
             }
             assertEquals("", TestApp.text(page, R.id.tv_end_time));
         } finally {
-            call(NetWork.getInstance().getService().updateCarInfo(map("planId", "cp-v-yk2", "repairSts", "1", "driverId", "u-yk2")));
-            call(NetWork.getInstance().getService().offline(map("driverId", "u-yk2", "siteId", "1")));
+            TestApp.call(NetWork.getInstance().getService().updateCarInfo(map("planId", "cp-v-yk2", "repairSts", "1", "driverId", "u-yk2")));
+            TestApp.call(NetWork.getInstance().getService().offline(map("driverId", "u-yk2", "siteId", "1")));
         }
     }
 
@@ -257,37 +258,8 @@ public class DriverWorkTest {
             assertEquals(0, ((SeekBar) root.findViewById(R.id.sb_stop)).getProgress());
             assertFalse(task.isFinishing());
         } finally {
-            call(NetWork.getInstance().getService().offline(map("driverId", "u-yk2", "siteId", "1")));
+            TestApp.call(NetWork.getInstance().getService().offline(map("driverId", "u-yk2", "siteId", "1")));
         }
-    }
-
-    /** From the app's start, a driver logs in, submits the assigned vehicle and lands on the home. */
-    private static MainActivity homeAs(String phone) {
-        CarStatusActivity status = TestApp.startAs(phone, "driver123", true, CarStatusActivity.class);
-        View root = status.getWindow().getDecorView();
-        TestApp.waitFor(() -> !TestApp.text(root, R.id.et_num).isEmpty());
-        TestApp.click(root, R.id.btn_submit);
-        return TestApp.next(status, MainActivity.class);
-    }
-
-    /** Taps the row with the given text in a list dialog. */
-    private static void pickRow(FragmentActivity activity, String tag, String text) {
-        View dialog = TestApp.dialog(activity, tag).getDialog().getWindow().getDecorView();
-        RecyclerView list = dialog.findViewById(R.id.recycler_view);
-        View[] row = new View[1];
-        TestApp.waitFor(() -> {
-            if (list.getAdapter() == null) return false;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 2000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View child = list.getChildAt(i);
-                if (text.equals(TestApp.text(child, R.id.tv_name))) row[0] = child;
-            }
-            return row[0] != null;
-        });
-        row[0].performClick();
-        TestApp.idleFor(100);
     }
 
     /** Drags a slider to the given progress and lets go. */
@@ -306,14 +278,5 @@ public class DriverWorkTest {
 
     private static Map<String, String> car(String vehicleId, String vehicleType) {
         return map("vehicleId", vehicleId, "vehicleType", vehicleType);
-    }
-
-    /** Sets the server's state for a case no screen reaches, or puts it back. */
-    private static <T> T call(Call<T> call) {
-        try {
-            return call.execute().body();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
