@@ -66,6 +66,12 @@ public class OwnerPlansTest {
         TestApp.click(root, R.id.tv_search);
         TestApp.waitFor(() -> "59500".equals(TestApp.text(root, R.id.tv_total_num)));
         assertEquals(List.of("东采区", "西采区"), legend(root));
+        // The one-day default drew one bar; the chart now takes a quarter screen for each of the
+        // twelve months and one more, and scrolls sideways within the screen.
+        View chart = root.findViewById(R.id.line_chart_owner);
+        TestApp.idleFor(100);
+        assertTrue(chart.getWidth() >= 13 * root.getResources().getDisplayMetrics().widthPixels / 4);
+        assertTrue(((View) chart.getParent().getParent()).canScrollHorizontally(1));
 
         TestApp.click(root, R.id.tv_area_select);
         PopupWindow[] popup = new PopupWindow[1];

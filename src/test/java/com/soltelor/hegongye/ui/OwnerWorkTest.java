@@ -75,10 +75,10 @@ public class OwnerWorkTest {
         TestApp.click(root, R.id.tv_fleet);
         TestApp.pickRow(add, "选择石料", "二车队");
         TestApp.click(root, R.id.tv_driver);
-        pickCars(add, "WJ-02");
+        pickCars(add, "WJ-02", "WJ-03");
         TestApp.click(root, R.id.tv_car_num);
         pickCars(add, "晋A·K1003");
-        assertEquals("WJ-02", TestApp.text(root, R.id.tv_driver));
+        assertEquals("WJ-02  WJ-03", TestApp.text(root, R.id.tv_driver));
         TestApp.click(root, R.id.btn_commit);
         TestApp.click(TestApp.dialogView(add, "发布计划确认"), R.id.tv_confirm);
         TestApp.waitFor(add::isFinishing);
@@ -236,10 +236,12 @@ public class OwnerWorkTest {
     }
 
     /** Ticks one vehicle in the multiple-choice vehicle picker and confirms. */
-    private static void pickCars(FragmentActivity activity, String vehicle) {
+    private static void pickCars(FragmentActivity activity, String... vehicles) {
         View root = TestApp.dialogView(activity, "选择车号");
-        TestApp.waitFor(() -> row(root, vehicle) != null);
-        row(root, vehicle).performClick();
+        for (String vehicle : vehicles) {
+            TestApp.waitFor(() -> row(root, vehicle) != null);
+            row(root, vehicle).performClick();
+        }
         TestApp.click(root, R.id.btn_commit);
     }
 

@@ -382,6 +382,8 @@ public class ReportChartFragment extends BaseFragment {
             }
         }
         lineChartOwner.setData(mChartList);
+        // As in setLineData, GONE before VISIBLE measures the chart again for the new bar count.
+        lineChartOwner.setVisibility(View.GONE);
         lineChartOwner.setVisibility(View.VISIBLE);
         textViewChat.setVisibility(View.GONE);
         textViewChat.setVisibility(View.VISIBLE);

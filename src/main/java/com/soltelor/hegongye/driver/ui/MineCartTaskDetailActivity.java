@@ -33,13 +33,13 @@ import java.util.Map;
 
 /**
  * Shows the driver's current job sublist and drives it through loading, unloading and going
- * offline. On start the order is: read car status, go online if the car is "off", find the first
- * job still in progress, then load its detail.
+ * offline. Started with a sublist id it loads that job; without one the order is: read car
+ * status, go online if the car is "off", find the first job still in progress, then load its
+ * detail.
  */
 public class MineCartTaskDetailActivity extends BaseActivity {
     /**
-     * Key for the sublist id. It is read only in onNewIntent; onCreate finds the job from the
-     * server instead.
+     * Key for the sublist id. Without it, onCreate finds the job from the server instead.
      */
     public static final String INTENT_EXTRA = "intent_extra";
     @BindView(R.id.tv_date)
@@ -88,7 +88,12 @@ public class MineCartTaskDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The waiting overlay stays up until a job detail loads; initView hides it.
         showWaiting();
-        queryCarStatus();
+        mId = getIntent().getStringExtra(INTENT_EXTRA);
+        if (TextUtils.isEmpty(mId)) {
+            queryCarStatus();
+        } else {
+            loadData();
+        }
         initListener();
     }
 

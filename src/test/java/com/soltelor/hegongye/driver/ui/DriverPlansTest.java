@@ -24,6 +24,7 @@ import com.soltelor.hegongye.driver.adapter.ExcavatorTaskListAdapter;
 import com.soltelor.hegongye.net.NetWork;
 import com.soltelor.hegongye.service.DemoIntentService;
 import com.soltelor.hegongye.ui.InspectListActivity;
+import com.soltelor.hegongye.ui.TaskDetailActivity;
 import com.soltelor.hegongye.ui.ZuanJiPlanDetailActivity;
 import com.soltelor.hegongye.utils.SharePreferenceUtil;
 
@@ -131,6 +132,12 @@ public class DriverPlansTest {
         assertEquals("异常", TestApp.text(faulty, R.id.tv_complete));
         assertEquals(View.VISIBLE, faulty.findViewById(R.id.tv_complete).getVisibility());
         assertEquals(View.GONE, faulty.findViewById(R.id.tv_finish).getVisibility());
+        // 详情 shows the plan: its shovel and driver, and the truck loaded on it.
+        TestApp.click(faulty, R.id.tv_detail);
+        View detail = TestApp.next(list, TaskDetailActivity.class).getWindow().getDecorView();
+        TestApp.waitFor(() -> "DC-01".equals(TestApp.text(detail, R.id.tv_excavator_num)));
+        assertEquals("李大山", TestApp.text(detail, R.id.tv_excavator_driver));
+        assertEquals("晋A·K1001", TestApp.text(detail, R.id.tv_truck_num));
     }
 
     @Test

@@ -161,6 +161,11 @@ public class DriverWorkTest {
         assertEquals(1, today.getAdapter().getItemCount());
         assertEquals("完成矿量", TestApp.text(root, R.id.tv_total_num_label));
         assertEquals("1", TestApp.text(root, R.id.tv_count));
+        // The row opens its own job, today's finished load, not a job found from the server.
+        TestApp.row(today, R.id.tv_name, null).performClick();
+        View job = TestApp.next(report, MineCartTaskDetailActivity.class).getWindow().getDecorView();
+        TestApp.waitFor(() -> "已完成".equals(TestApp.text(job, R.id.tv_status)));
+        assertEquals(View.GONE, job.findViewById(R.id.view_empty).getVisibility());
 
         // u-yk2's weighed loads: today 30.85 t, yesterday 29.75 t, 20 days ago 31.30 t.
         LocalDate now = LocalDate.now();
