@@ -8,7 +8,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import static stub.server.MineStore.now;
@@ -41,7 +40,7 @@ final class JobApi {
         s.on("/app/sj/selectJobSublistById", r -> { // a job, or a shovel plan from its list's 详情
             String id = r.need("id", "缺少任务编号");
             Map<String, Object> plan = db.find("jobs", "subId", id) == null ? db.find("productionPlans", "plainId", id) : null;
-            return plan == null ? view(job(id)) : shovelPlanView(plan);
+            return plan == null ? view(job(id)) : new PlanApi(server).shovelPlanAsJob(plan);
         });
         s.on("/app/sj/startInstall", this::load);
         s.on("/app/sj/startUnstall", this::unload);
@@ -119,17 +118,6 @@ final class JobApi {
                 "mid", str(j.get("planId")), "planType", str(j.get("jobType")), "rptPoundOut", pound);
         v.remove("pound");
         return v;
-    }
-
-    /** A shovel plan in a job's fields: its trucks are those loaded on it; plan status 0-3 as a job's. */
-    private Map<String, Object> shovelPlanView(Map<String, Object> p) {
-        String trucks = db.table("shovelLoads").stream()
-                .filter(l -> p.get("plainId").equals(l.get("plainId")) && !str(l.get("endTime")).isEmpty())
-                .map(l -> db.vehicleNum(l.get("carId"))).distinct().collect(Collectors.joining("  "));
-        return row("id", p.get("plainId"), "addTime", p.get("dayTime"), "loadingName", p.get("fromAddress"),
-                "stoneName", p.get("goodsKindName"), "dischargeName", p.get("toAddress"), "vehicleNum", trucks,
-                "wjjName", db.vehicleNum(p.get("tractorId")), "wjjDriverName", db.userName(p.get("tractorDriverId")),
-                "jobStatus", List.of("assign", "reciver", "finish", "close").get(Integer.parseInt(str(p.get("jobStatus")))));
     }
 
     /** 装车完成: the loaded truck crosses the weighbridge. */

@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import static stub.server.MineStore.now;
@@ -140,12 +141,25 @@ final class PlanApi {
     private Object shovelLoads(Req r) {
         Map<String, Object> plan = productionPlan(r.need("plainListId", "缺少计划编号"));
         Map<String, Integer> counts = new LinkedHashMap<>();
-        db.table("shovelLoads").stream()
-                .filter(l -> plan.get("plainId").equals(l.get("plainId")) && !str(l.get("endTime")).isEmpty())
-                .forEach(l -> counts.merge(str(l.get("carId")), 1, Integer::sum));
+        doneLoads(plan).forEach(l -> counts.merge(str(l.get("carId")), 1, Integer::sum));
         return counts.entrySet().stream().map(e -> row("carNo", db.vehicleNum(e.getKey()), "carNumber", String.valueOf(e.getValue()),
                 "goodsKindName", plan.get("goodsKindName"), "fromAddress", plan.get("fromAddress"), "toAddress", plan.get("toAddress"),
                 "tractorNo", db.vehicleNum(plan.get("tractorId")))).toList();
+    }
+
+    private Stream<Map<String, Object>> doneLoads(Map<String, Object> plan) {
+        return db.table("shovelLoads").stream()
+                .filter(l -> plan.get("plainId").equals(l.get("plainId")) && !str(l.get("endTime")).isEmpty());
+    }
+
+    /** A shovel plan in a job's fields (its list's 详情): the trucks loaded on it; plan status 0-3 as a job's. */
+    Map<String, Object> shovelPlanAsJob(Map<String, Object> plan) {
+        Map<String, Object> p = productionView(plan);
+        return row("id", p.get("plainId"), "addTime", p.get("dayTime"), "loadingName", p.get("fromAddress"),
+                "stoneName", p.get("goodsKindName"), "dischargeName", p.get("toAddress"),
+                "vehicleNum", doneLoads(plan).map(l -> db.vehicleNum(l.get("carId"))).distinct().collect(Collectors.joining("  ")),
+                "wjjName", p.get("tractorNo"), "wjjDriverName", p.get("tractorDriverName"),
+                "jobStatus", List.of("assign", "reciver", "finish", "close").get(Integer.parseInt(str(p.get("jobStatus")))));
     }
 
     private Object startShovelLoad(Req r) {
