@@ -37,7 +37,7 @@ public class NetWork {
                 .addInterceptor(interceptor).build();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty("hegongye.server", "http://203.0.113.73:9000/"))
+                .baseUrl(System.getProperty("hegongye.server", "https://203.0.113.73:9000/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

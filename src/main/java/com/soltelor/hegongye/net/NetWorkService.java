@@ -46,7 +46,7 @@ import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
 public interface NetWorkService {
-    String BASE_URL = "http://203.0.113.1:9000/";
+    String BASE_URL = "https://203.0.113.1:9000/";
 
 
 
@@ -282,7 +282,7 @@ public interface NetWorkService {
     Call<BaseDataBean<DianChanPlanBean>> selectByIdForApp(@QueryMap Map<String, String> map);
 
     //装钻机后任务
-    @GET("http://203.0.113.2/vrmine/vrmine/app/dd/ckDrillPlan/selectByIdCdpZjForApp")
+    @GET("https://203.0.113.2/vrmine/vrmine/app/dd/ckDrillPlan/selectByIdCdpZjForApp")
     Call<BaseDataBean<ZuanJiPlanBean>> selectByIdCdpZjForApp(@QueryMap Map<String, String> map);
 
     //司机安装获取选取内容

@@ -116,12 +116,12 @@ public class TaskDetailActivity extends BaseActivity {
         // id to the file view endpoint.
         if (!TextUtils.isEmpty(rptPoundOut.firstCrossPic)) {
             Glide.with(this)
-                    .load(System.getProperty("hegongye.server", "http://203.0.113.10:9000/") + "/zuul/oss/oss/viewFile?fileIds=" + rptPoundOut.firstCrossPic)
+                    .load(System.getProperty("hegongye.server", "https://203.0.113.10:9000/") + "/zuul/oss/oss/viewFile?fileIds=" + rptPoundOut.firstCrossPic)
                     .into(tvUpPoundPic);
         }
         if (!TextUtils.isEmpty(rptPoundOut.secondCrossPic)) {
             Glide.with(this)
-                    .load(System.getProperty("hegongye.server", "http://203.0.113.10:9000/") + "/zuul/oss/oss/viewFile?fileIds=" + rptPoundOut.secondCrossPic)
+                    .load(System.getProperty("hegongye.server", "https://203.0.113.10:9000/") + "/zuul/oss/oss/viewFile?fileIds=" + rptPoundOut.secondCrossPic)
                     .into(tvDownPoundPic);
         }
 
@@ -168,13 +168,13 @@ public class TaskDetailActivity extends BaseActivity {
             case R.id.tv_up_pound_pic:
                 ivPoundPic.setVisibility(View.VISIBLE);
                 Glide.with(this)
-                        .load(System.getProperty("hegongye.server", "http://203.0.113.10:9000/") + "/zuul/oss/oss/viewFile?fileIds=" + mBean.getRptPoundOut().firstCrossPic)
+                        .load(System.getProperty("hegongye.server", "https://203.0.113.10:9000/") + "/zuul/oss/oss/viewFile?fileIds=" + mBean.getRptPoundOut().firstCrossPic)
                         .into(ivPoundPic);
                 break;
             case R.id.tv_down_pound_pic:
                 ivPoundPic.setVisibility(View.VISIBLE);
                 Glide.with(this)
-                        .load(System.getProperty("hegongye.server", "http://203.0.113.10:9000/") + "/zuul/oss/oss/viewFile?fileIds=" + mBean.getRptPoundOut().secondCrossPic)
+                        .load(System.getProperty("hegongye.server", "https://203.0.113.10:9000/") + "/zuul/oss/oss/viewFile?fileIds=" + mBean.getRptPoundOut().secondCrossPic)
                         .into(ivPoundPic);
                 break;
         }
