@@ -23,7 +23,7 @@ public abstract class BaseFragment  extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (isRegisterEventBuss()) {
+        if (isRegisterEventBuss() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         View view= View.inflate(getActivity(), getLayoutId(), null);

@@ -6,13 +6,18 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.soltelor.hegongye.R;
 import com.soltelor.hegongye.TestApp;
 import com.soltelor.hegongye.driver.ui.CarStatusActivity;
 import com.soltelor.hegongye.driver.ui.MainActivity;
+import com.soltelor.hegongye.event.FinishEvent;
+import com.soltelor.hegongye.fragment.BaseFragment;
 import com.soltelor.hegongye.utils.SharePreferenceUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,9 +87,36 @@ public class StartAndAccountTest {
 
     @Test
     public void ownerLoginStoresTokenAndUserAndOpensMain() {
-        TestApp.startAs("owner", "owner123", false, MainActivity.class);
+        MainActivity main = TestApp.startAs("owner", "owner123", false, MainActivity.class);
         assertFalse(SharePreferenceUtil.getString("token").isEmpty());
         assertEquals("1", SharePreferenceUtil.getUserInfo().extMap.userType);
+
+        // A fragment that takes events gets its view built again (detach, attach) without onDestroy.
+        FragmentManager fragments = main.getSupportFragmentManager();
+        EventFragment events = new EventFragment();
+        fragments.beginTransaction().add(R.id.fl_content, events).commitNow();
+        fragments.beginTransaction().detach(events).commitNow();
+        fragments.beginTransaction().attach(events).commitNow();
+        assertTrue(EventBus.getDefault().isRegistered(events));
+        fragments.beginTransaction().remove(events).commitNow();
+        assertFalse(EventBus.getDefault().isRegistered(events));
+    }
+
+    /** A fragment of the app's kind that asks BaseFragment to register it with EventBus. */
+    public static class EventFragment extends BaseFragment {
+        @Override
+        public int getLayoutId() {
+            return R.layout.fragment_my;
+        }
+
+        @Override
+        protected boolean isRegisterEventBuss() {
+            return true;
+        }
+
+        @Subscribe
+        public void onFinishEvent(FinishEvent event) {
+        }
     }
 
     @Test
