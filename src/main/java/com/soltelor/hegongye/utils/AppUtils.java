@@ -1,13 +1,14 @@
 package com.soltelor.hegongye.utils;
 
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.soltelor.hegongye.AppApplication;
+
+import java.util.List;
 
 public class AppUtils {
 
@@ -57,14 +58,17 @@ public class AppUtils {
           return false;
       }
       ActivityManager am = (ActivityManager) AppApplication.getContext().getSystemService(Context.ACTIVITY_SERVICE);
-      // Only the single most recent task is inspected; the app counts as foreground when that
-      // task's top activity belongs to pkg.
-      ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
-      // Despite its name, this holds the package name of the top activity, which is what gets
-      // compared.
-      String shortClassName = cn.getPackageName();
-      if (TextUtils.equals(shortClassName, pkg)) {
-          return true;
+      // The process named pkg counts as foreground when the system ranks it so. The list is null
+      // when empty, and current Android versions list only the app's own processes, so other
+      // packages read as false there.
+      List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+      if (processes == null) {
+          return false;
+      }
+      for (ActivityManager.RunningAppProcessInfo process : processes) {
+          if (TextUtils.equals(process.processName, pkg)) {
+              return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+          }
       }
       return false;
   }

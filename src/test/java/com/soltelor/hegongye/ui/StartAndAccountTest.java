@@ -14,6 +14,7 @@ import com.soltelor.hegongye.driver.ui.CarStatusActivity;
 import com.soltelor.hegongye.driver.ui.MainActivity;
 import com.soltelor.hegongye.event.FinishEvent;
 import com.soltelor.hegongye.fragment.BaseFragment;
+import com.soltelor.hegongye.utils.AppUtils;
 import com.soltelor.hegongye.utils.SharePreferenceUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,6 +47,7 @@ public class StartAndAccountTest {
     public void startShowsAgreementOnceThenGoesToLogin() {
         TestApp.startToLogin();
         assertTrue(SharePreferenceUtil.getBoolean("user_private", false));
+        assertTrue(AppUtils.isAppForeground());
     }
 
     @Test
