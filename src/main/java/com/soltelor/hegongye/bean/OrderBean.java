@@ -21,7 +21,7 @@ public class OrderBean implements Parcelable {
 
     private static Map<Integer, OrderStateFlagEnum> mOrderStatus = new HashMap<>();
 
-    public int orderId;
+    public long orderId;
     public String textDesc;
     public int orderState;
     private List<String> imgDesc; // 图片
@@ -54,7 +54,7 @@ public class OrderBean implements Parcelable {
      * to be added to both at the same position.
      */
     protected OrderBean(Parcel in) {
-        orderId = in.readInt();
+        orderId = in.readLong();
         textDesc = in.readString();
         orderState = in.readInt();
         // Pairs with writeStringList; a null list is read back as null.
@@ -107,7 +107,7 @@ public class OrderBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(orderId);
+        dest.writeLong(orderId);
         dest.writeString(textDesc);
         dest.writeInt(orderState);
         dest.writeStringList(imgDesc);
@@ -146,9 +146,9 @@ public class OrderBean implements Parcelable {
          */
         PAY_TIME_OUT(5, "支付超时"),
         /**
-         * 支付超时
+         * 支付失败
          */
-        PAY_FAIL(6, "支付超时"),
+        PAY_FAIL(6, "支付失败"),
         /**
          * 取消流程
          */

@@ -164,10 +164,10 @@ public class TaskDetailBean {
     private String planType;
 
     /**
-     * "1" and any unlisted code read as 原矿排渣; only "2" reads as 原矿.
+     * "1", an absent type and any unlisted code read as 原矿排渣; only "2" reads as 原矿.
      */
     public String getPlanType() {
-        switch (planType) {
+        switch (planType == null ? "" : planType) {
             case "1":
                 return "原矿排渣";
             case "2":
