@@ -54,7 +54,8 @@ public class NetWork {
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
-        MultipartBody mBody = (new MultipartBody.Builder()).addFormDataPart("auth_token", SharePreferenceUtil.getString("token"))
+        MultipartBody mBody = (new MultipartBody.Builder()).setType(MultipartBody.FORM)
+                .addFormDataPart("auth_token", SharePreferenceUtil.getString("token"))
                 .addFormDataPart("file", file.getName(), requestBody)
                 .build();
         return mBody;

@@ -3,7 +3,6 @@ package com.soltelor.hegongye.utils;
 import android.util.Base64;
 
 import java.security.KeyFactory;
-import java.security.interfaces.RSAPrivateKey;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.Arrays;
@@ -87,7 +86,7 @@ public class RsaUtil {
 
         KeyFactory kf = KeyFactory.getInstance("RSA");
 
-        RSAPrivateKey key = (RSAPrivateKey) kf.generatePrivate(keySpec);
+        RSAPublicKey key = (RSAPublicKey) kf.generatePublic(keySpec);
 
         Cipher ci = Cipher.getInstance("RSA");
 

@@ -80,13 +80,14 @@ public class CommonInterceptor implements Interceptor {
             if (!paramNameList.contains(PARAM_TIME_STAMP)) {
                 paramNameList.add(PARAM_TIME_STAMP);
                 newParamsMap.put(PARAM_TIME_STAMP, String.valueOf(System.currentTimeMillis() / 1000));
+                newBodyBuilder.add(PARAM_TIME_STAMP, newParamsMap.get(PARAM_TIME_STAMP));
             }
 
             // 构建失败时沿用原请求体
             FormBody newBody = oldBody;
-            // If building throws, the original body is sent without a timestamp.
+            // If building throws, the original body is sent as it was.
             try {
-                newBody = newBodyBuilder.add(PARAM_TIME_STAMP, newParamsMap.get(PARAM_TIME_STAMP)).build();
+                newBody = newBodyBuilder.build();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -144,14 +145,13 @@ public class CommonInterceptor implements Interceptor {
                 }
 
                 // 添加公共参数
+                // A body without a timestamp gets its part first, and every original part is then
+                // copied after it unchanged.
                 if (!paramNameList.contains(PARAM_TIME_STAMP)) {
                     paramNameList.add(PARAM_TIME_STAMP);
                     newParamsMap.put(PARAM_TIME_STAMP, String.valueOf(System.currentTimeMillis() / 1000));
+                    builder.addFormDataPart(PARAM_TIME_STAMP, newParamsMap.get(PARAM_TIME_STAMP));
                 }
-
-                // The timestamp part goes first, and every original part is then copied after it
-                // unchanged.
-                builder.addFormDataPart(PARAM_TIME_STAMP, newParamsMap.get(PARAM_TIME_STAMP));
 
                 for (MultipartBody.Part part : multipartBody.parts()) {
                     builder.addPart(part);
