@@ -27,6 +27,7 @@ public abstract class BaseFragment  extends Fragment {
             EventBus.getDefault().register(this);
         }
         View view= View.inflate(getActivity(), getLayoutId(), null);
+        if (mBinder != null) mBinder.unbind();
         mBinder= ButterKnife.bind(this,view);
         initView(view);
         initData();
