@@ -2,6 +2,10 @@ package com.soltelor.hegongye;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -29,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -216,6 +222,43 @@ public final class TestApp {
         Activity login = startToLogin();
         login(login, user, password, driver);
         return next(login, home);
+    }
+
+    /** Draws a view into a canvas that keeps what the view drew: its texts, rounded rectangles and circles. */
+    public static Drawn draw(View view) {
+        Drawn canvas = new Drawn();
+        view.draw(canvas);
+        return canvas;
+    }
+
+    public static class Drawn extends Canvas {
+        public final List<String> texts = new ArrayList<>();
+        /** The baseline of each text, in the order of texts. */
+        public final List<Float> baselines = new ArrayList<>();
+        public final List<RectF> rects = new ArrayList<>();
+        public final List<PointF> circles = new ArrayList<>();
+
+        @Override
+        public void drawText(String text, float x, float y, Paint paint) {
+            texts.add(text);
+            baselines.add(y);
+        }
+
+        @Override
+        public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+            rects.add(new RectF(rect));
+        }
+
+        @Override
+        public void drawCircle(float cx, float cy, float radius, Paint paint) {
+            circles.add(new PointF(cx, cy));
+        }
+
+        /** The baseline of the first text that starts with the prefix. */
+        public float baseline(String prefix) {
+            for (int i = 0; i < texts.size(); i++) if (texts.get(i).startsWith(prefix)) return baselines.get(i);
+            throw new AssertionError("no text " + prefix + " in " + texts);
+        }
     }
 
     public static String lastToast() {

@@ -23,9 +23,11 @@ public class InputFilterMinMax implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
         try {
-            // The new text is appended to the existing text. Anything unparseable, such as a lone
-            // "-" or an int overflow, is rejected by returning "".
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            // The text as it reads after the edit: the new text replaces dest's dstart..dend.
+            // Anything unparseable, such as a lone "-" or an int overflow, is rejected by
+            // returning "".
+            int input = Integer.parseInt(dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()));
             if (isInRange(min, max, input))
                 return null;
         } catch (Exception nfe) { }

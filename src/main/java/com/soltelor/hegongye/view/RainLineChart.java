@@ -28,7 +28,7 @@ public class RainLineChart extends View {
 
     private int mWidth;
     private int mHeight;
-    private float mMax = 0f;
+    private float mMax = 1f;
     private float mMin = 0f;
 
     float mItemUnitY = 0f;
@@ -112,14 +112,16 @@ public class RainLineChart extends View {
 
         for (int i = 0; i < unit; i++) {
             // With mMax 3 and mMin 0 the labels read 3.00, 2.50, down to 0.00.
-            String txt = decimalFormat.format(mMax - unitValue * i - Math.abs(mMin));
-            // The label baseline sits 10dp below its dashed line so the text hangs under the line.
-            float y = DisplayUtil.dip2px(10) + (mHeight - DisplayUtil.dip2px(25)) * i / unit;
+            String txt = decimalFormat.format(mMax - unitValue * i);
+            // Each dashed line sits where a bar of its label's value ends; the label baseline sits
+            // 10dp below it so the text hangs under the line.
+            float lineY = mHeight - DisplayUtil.dip2px(24) - (mMax - unitValue * i - mMin) * mItemUnitY;
+            float y = DisplayUtil.dip2px(10) + lineY;
             canvas.drawText(txt, DisplayUtil.dip2px(15), y, mPaint);
 
             mPath.reset();
-            mPath.moveTo(DisplayUtil.dip2px(50), (mHeight - DisplayUtil.dip2px(25)) * i / unit);
-            mPath.lineTo(mWidth, (mHeight - DisplayUtil.dip2px(25)) * i / unit);
+            mPath.moveTo(DisplayUtil.dip2px(50), lineY);
+            mPath.lineTo(mWidth, lineY);
             // The dash effect is applied only after the solid axis is drawn; the reset below
             // clears it before the bars.
             mLinePaint.setPathEffect(new DashPathEffect(new float[]{DisplayUtil.dip2px(5), DisplayUtil.dip2px(5)}, 0));
@@ -136,7 +138,7 @@ public class RainLineChart extends View {
             // middle or last slot.
             if (StringUtils.str2float(mList.get(i).collectData) != 0) {
                 float x = DisplayUtil.dip2px(55) + mItemUnitX * i;
-                float top = mHeight - DisplayUtil.dip2px(24) - (Math.abs(mMin)+StringUtils.str2float(mList.get(i).collectData)) * mItemUnitY;
+                float top = mHeight - DisplayUtil.dip2px(24) - (StringUtils.str2float(mList.get(i).collectData) - mMin) * mItemUnitY;
 
                 // Only the first, middle and last slots get a time label so the labels do not
                 // overlap.
@@ -160,18 +162,18 @@ public class RainLineChart extends View {
 
         if (mInfoIsShowing) {
             float x = DisplayUtil.dip2px(55) + mShowPosition * mItemUnitX;
-            float y = mHeight - DisplayUtil.dip2px(24) - (Math.abs(mMin)+StringUtils.str2float(mList.get(mShowPosition).collectData)) * mItemUnitY;
+            float y = mHeight - DisplayUtil.dip2px(24) - (StringUtils.str2float(mList.get(mShowPosition).collectData) - mMin) * mItemUnitY;
 
             mLinePaint.setColor(Color.parseColor("#00FF00"));
             canvas.drawCircle(x, y, DisplayUtil.dip2px(3), mLinePaint);
 
-            // The centred popup text is pulled back 30dp from the right edge and to the top when
-            // it would run above the view.
+            // The centred popup text is pulled back 30dp from the right edge and down to 20dp from
+            // the top when it would run above the view.
             if (x + DisplayUtil.dip2px(30) >= mWidth) {
                 x = mWidth - DisplayUtil.dip2px(30);
             }
             if (y - DisplayUtil.dip2px(20) <= 0) {
-                y = 0;
+                y = DisplayUtil.dip2px(20);
             }
 
             mPaint.setTextAlign(Paint.Align.CENTER);
@@ -228,6 +230,8 @@ public class RainLineChart extends View {
         // non-empty list is held by reference, not copied.
         if (list != null && list.size() > 0) {
             mList = list;
+            // A popup shown for the old list is closed, as its index may not exist in this one.
+            mInfoIsShowing = false;
            // Seeding both bounds from the first value keeps the range within the data instead of
            // stretching it to include zero.
            mMax = mMin = StringUtils.str2float(mList.get(0).collectData);
@@ -236,9 +240,12 @@ public class RainLineChart extends View {
                 mMin = StringUtils.str2float(rainImpactGather.collectData) < mMin ? StringUtils.str2float(rainImpactGather.collectData) : mMin;
             }
             // Bounds are widened to whole numbers, e.g. values from 0.3 to 2.6 give mMin 0 and
-            // mMax 3, so the span is always a whole number.
+            // mMax 3, so the span is always a whole number; equal bounds get a span of 1.
             mMax = (float)Math.ceil(mMax);
             mMin = (float)Math.floor(mMin);
+            if (mMax == mMin) {
+                mMax = mMin + 1;
+            }
             LogUtil.d(TAG,"max = "+mMax+" min = "+mMin);
             postInvalidate();
         }

@@ -33,7 +33,7 @@ public class SlopeLineChart extends View {
     private int mWidth;
     private int mHeight;
 
-    private float mMax = 0;
+    private float mMax = 1;
     private float mMin = 0;
     private float mTempMin = 0;
     float mItemUnitY = 0;
@@ -124,16 +124,16 @@ public class SlopeLineChart extends View {
         float mId = (mMax - mMin)/(num - 1);
 
         for (int i = 0; i < num; i++) {
-            // Subtracting |mTempMin| undoes the shift from setData. With data from -2.3 to 4.6 the
-            // span is 0..8 and the shift is 3, so labels run 5.00, 3.67, … down to -3.00.
-            String text = decimalFormat.format(mMax - mId * i - Math.abs(mTempMin));
-            float y = DisplayUtil.dip2px(10) + (mHeight - DisplayUtil.dip2px(25)) * i / num;
+            // Adding mTempMin undoes the shift from setData. With data from -2.3 to 4.6 the span is
+            // 0..8 and the shift is 3, so labels run 5.00, 3.67, … down to -3.00.
+            String text = decimalFormat.format(mMax - mId * i + mTempMin);
+            float y = DisplayUtil.dip2px(10) + (mHeight - DisplayUtil.dip2px(25)) * i / (num - 1);
             canvas.drawText(text, DisplayUtil.dip2px(15), y, mPaint);
 
             //绘制Y轴水平主线
             mPath.reset();
-            mPath.moveTo(DisplayUtil.dip2px(50), (mHeight - DisplayUtil.dip2px(25)) * i / num);
-            mPath.lineTo(mWidth, (mHeight - DisplayUtil.dip2px(25)) * i / num);
+            mPath.moveTo(DisplayUtil.dip2px(50), (mHeight - DisplayUtil.dip2px(25)) * i / (num - 1));
+            mPath.lineTo(mWidth, (mHeight - DisplayUtil.dip2px(25)) * i / (num - 1));
             DashPathEffect pathEffect = new DashPathEffect(new float[]{DisplayUtil.dip2px(5), DisplayUtil.dip2px(5)}, 0);
             // The dash effect stays on mLinePaint until the reset after the series loop.
             mLinePaint.setPathEffect(pathEffect);
@@ -150,12 +150,12 @@ public class SlopeLineChart extends View {
             float x = (DisplayUtil.dip2px(50) + i * mItemUnitX);
             LogUtil.d(TAG, "x =" + x + " unit = " + mItemUnitX);
 
-            // Values are drawn shifted by |mTempMin|, so negative readings sit above the zero line
-            // at mHeight - 24dp. pointX, pointY and pointZ are screen y positions of the x, y and
-            // z series.
-            float pointX = mHeight - DisplayUtil.dip2px(24) - (StringUtils.str2float(mList.get(i).x) + Math.abs(mTempMin)) * mItemUnitY;
-            float pointY = mHeight - DisplayUtil.dip2px(24) - (StringUtils.str2float(mList.get(i).y) + Math.abs(mTempMin)) * mItemUnitY;
-            float pointZ = mHeight - DisplayUtil.dip2px(24) - (StringUtils.str2float(mList.get(i).z) + Math.abs(mTempMin)) * mItemUnitY;
+            // Values are drawn shifted down by mTempMin, so the floored minimum sits on the line at
+            // mHeight - 24dp. pointX, pointY and pointZ are screen y positions of the x, y and z
+            // series.
+            float pointX = mHeight - DisplayUtil.dip2px(24) - (StringUtils.str2float(mList.get(i).x) - mTempMin) * mItemUnitY;
+            float pointY = mHeight - DisplayUtil.dip2px(24) - (StringUtils.str2float(mList.get(i).y) - mTempMin) * mItemUnitY;
+            float pointZ = mHeight - DisplayUtil.dip2px(24) - (StringUtils.str2float(mList.get(i).z) - mTempMin) * mItemUnitY;
 
             // Time labels appear only at the first, middle (size / 2) and last samples, each
             // starting 50dp left of its point.
@@ -200,9 +200,9 @@ public class SlopeLineChart extends View {
             // The dots and the vertical marker use this unclamped x so they stay on the sample;
             // only the box is moved below.
             float xx = (DisplayUtil.dip2px(50) + mShowPosition * mItemUnitX);
-            float pX = mHeight - DisplayUtil.dip2px(24) - (StringUtils.str2float(mList.get(mShowPosition).x) + Math.abs(mTempMin)) * mItemUnitY;
-            float pY = mHeight - DisplayUtil.dip2px(24) - (StringUtils.str2float(mList.get(mShowPosition).y) + Math.abs(mTempMin)) * mItemUnitY;
-            float pZ = mHeight - DisplayUtil.dip2px(24) - (StringUtils.str2float(mList.get(mShowPosition).z) + Math.abs(mTempMin)) * mItemUnitY;
+            float pX = mHeight - DisplayUtil.dip2px(24) - (StringUtils.str2float(mList.get(mShowPosition).x) - mTempMin) * mItemUnitY;
+            float pY = mHeight - DisplayUtil.dip2px(24) - (StringUtils.str2float(mList.get(mShowPosition).y) - mTempMin) * mItemUnitY;
+            float pZ = mHeight - DisplayUtil.dip2px(24) - (StringUtils.str2float(mList.get(mShowPosition).z) - mTempMin) * mItemUnitY;
 
             // The 60dp-tall box is centered vertically on half the plot height.
             float mY = (mHeight - DisplayUtil.dip2px(24)) / 2;
@@ -265,6 +265,8 @@ public class SlopeLineChart extends View {
             return;
         }
         mList = list;
+        // A tooltip shown for the old list is closed, as its index may not exist in this one.
+        mInfoIsShowing = false;
 
         float dataMaxX = StringUtils.str2float(mList.get(0).x);
         float dataMaxY = StringUtils.str2float(mList.get(0).y);
@@ -305,11 +307,13 @@ public class SlopeLineChart extends View {
         mTempMin = mTempMin < dataMinZ ? mTempMin : dataMinZ;
         mTempMin = (float) (Math.floor(mTempMin));
 
-        // A negative minimum shifts the whole range up so the axis starts at 0. For min -2.3 and
-        // max 4.6: mTempMin -3, mMax 8, mMin 0. Without negatives mMin keeps its prior value.
-        if (mTempMin < 0) {
-            mMax += Math.abs(mTempMin);
-            mMin = mTempMin + Math.abs(mTempMin);
+        // The whole range is shifted by the minimum so the axis starts at 0. For min -2.3 and max
+        // 4.6: mTempMin -3, mMax 8, mMin 0; for min 1.2 and max 3.5: mTempMin 1, mMax 3, mMin 0.
+        // Equal bounds get a span of 1.
+        mMax -= mTempMin;
+        mMin = 0;
+        if (mMax == mMin) {
+            mMax = mMin + 1;
         }
 
         LogUtil.d(TAG, "max = " + mMax + " min = " + mMin);

@@ -69,6 +69,10 @@ public class TextViewChat extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // setData may come before the first layout (the view shown from GONE), so the scale is
+        // taken again from the measured height.
+        mHeight = getMeasuredHeight();
+        mItemUnitY = Math.abs((mHeight - DisplayUtil.dip2px(40)) / mMax);
     }
 
     @Override
@@ -97,8 +101,8 @@ public class TextViewChat extends View {
     }
 
     /**
-     * Size is read here, not in onMeasure, so call after layout; before that the scale uses a
-     * height of 0.
+     * Size is read here and again in onMeasure, so a call before layout is rescaled when the view
+     * is measured.
      */
     public void setData(List<TextChartData> list) {
         mWidth = getWidth();
@@ -116,9 +120,10 @@ public class TextViewChat extends View {
         for (TextChartData chartData : mList) {
             mMax = StringUtils.str2float(chartData.value1) > mMax ? StringUtils.str2float(chartData.value1) : mMax;
         }
-        // Rounded up so the top label is a whole number.
+        // Rounded up so the top label is a whole number; all zeros give a top label of 1.
         mMax = (float) (Math.ceil(mMax));
         LogUtil.d(TAG, "max = " + mMax);
+        mMax = mMax == 0 ? 1 : mMax;
         // Pixels per data unit over the plot height, which is mHeight minus 40dp.
         mItemUnitY = Math.abs((mHeight - DisplayUtil.dip2px(40)) / mMax);
         postInvalidate();

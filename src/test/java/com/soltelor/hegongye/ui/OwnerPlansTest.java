@@ -1,8 +1,11 @@
 package com.soltelor.hegongye.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.PointF;
 import android.os.SystemClock;
+import android.text.SpannedString;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +22,14 @@ import com.soltelor.hegongye.TestApp;
 import com.soltelor.hegongye.adapter.YunKuangListAdapter;
 import com.soltelor.hegongye.adapter.YunKuangOtherListAdapter;
 import com.soltelor.hegongye.adapter.ZuanJiListAdapter;
+import com.soltelor.hegongye.bean.SlopeDeviceBean;
 import com.soltelor.hegongye.driver.fragment.ReportChartFragment;
 import com.soltelor.hegongye.driver.ui.ExcavatorTaskListActivity;
 import com.soltelor.hegongye.driver.ui.MainActivity;
 import com.soltelor.hegongye.fragment.HomeFragment;
+import com.soltelor.hegongye.view.InputFilterMinMax;
+import com.soltelor.hegongye.view.RainLineChart;
+import com.soltelor.hegongye.view.SlopeLineChart;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,6 +47,7 @@ import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +92,56 @@ public class OwnerPlansTest {
         TestApp.waitFor(() -> "59500".equals(TestApp.text(root, R.id.tv_total_num)));
         assertEquals(List.of("一车队", "二车队"), legend(root));
         assertEquals(View.VISIBLE, root.findViewById(R.id.line_chart_owner).getVisibility());
+
+        // Two years ago to 13 months ago holds no loads: every value is 0, and the value column
+        // still draws its scale within itself.
+        TestApp.click(root, R.id.tv_date_start);
+        confirmDate(main, "计划", R.id.iv_last_year);
+        TestApp.click(root, R.id.tv_date_end);
+        confirmDate(main, "结束", R.id.iv_last_year);
+        TestApp.click(root, R.id.tv_search);
+        TestApp.waitFor(() -> "0".equals(TestApp.text(root, R.id.tv_total_num)));
+        View column = root.findViewById(R.id.tvc_total);
+        for (float y : TestApp.draw(column).baselines) assertTrue(y > 0 && y <= column.getHeight());
+    }
+
+    /** The rain and slope charts and the range filter, which no screen opens, built on the app's context. */
+    @Test
+    public void rainAndSlopeChartsKeepReadingsOnTheirScaleAndTheRangeFilterReadsTheEditedText() {
+        Context context = RuntimeEnvironment.getApplication();
+        float dp = context.getResources().getDisplayMetrics().density;
+        RainLineChart rain = laidOut(new RainLineChart(context));
+        assertEquals(List.of("1.00", "0.50", "0.00"), TestApp.draw(rain).texts);
+        rain.setData(List.of(reading("08:00", "1.2"), reading("09:00", "2.5"), reading("10:00", "4")));
+        TestApp.Drawn drawn = TestApp.draw(rain);
+        assertEquals(List.of("4.00", "3.50", "3.00", "2.50", "2.00", "1.50", "1.00"), drawn.texts.subList(0, 7));
+        // Each labelled line (its label hangs 10dp under it) runs along the top of the bar of its value.
+        assertEquals(drawn.baseline("4.00") - 10 * dp, drawn.rects.get(2).top, 2 * dp);
+        assertEquals(drawn.baseline("2.50") - 10 * dp, drawn.rects.get(1).top, 2 * dp);
+        touch(rain, drawn.rects.get(2).centerX());
+        assertTrue(TestApp.draw(rain).baseline("日期：") > 0);
+        rain.setData(List.of(reading("11:00", "3")));
+        TestApp.draw(rain);
+        rain.setData(List.of(reading("08:00", "2"), reading("09:00", "2")));
+        assertEquals(List.of("3.00", "2.50", "2.00"), TestApp.draw(rain).texts.subList(0, 3));
+
+        SlopeLineChart slope = laidOut(new SlopeLineChart(context));
+        slope.setData(List.of(reading("08:00", "1.2", "2", "3"), reading("09:00", "2", "2.2", "3.1"), reading("10:00", "1.5", "2.5", "3.5")));
+        TestApp.draw(slope);
+        touch(slope, Math.round(50 * dp) + 2 * ((1000 - Math.round(60 * dp)) / 3));
+        drawn = TestApp.draw(slope);
+        assertEquals(List.of("4.00", "3.50", "3.00", "2.50", "2.00", "1.50", "1.00"), drawn.texts.subList(0, 7));
+        assertEquals(drawn.baseline("2.50") - 10 * dp, drawn.circles.get(1).y, 2 * dp);
+        assertEquals(drawn.baseline("3.50") - 10 * dp, drawn.circles.get(2).y, 2 * dp);
+        slope.setData(List.of(reading("11:00", "0", "0", "0"), reading("12:00", "0", "0", "0")));
+        TestApp.draw(slope);
+        touch(slope, Math.round(50 * dp));
+        drawn = TestApp.draw(slope);
+        assertEquals(List.of("1.00", "0.50", "0.00"), drawn.texts.subList(0, 3));
+        for (PointF point : drawn.circles) assertTrue(point.y > 0 && point.y < 600);
+
+        // 9 of 95 selected and replaced by 5 gives 55.
+        assertNull(new InputFilterMinMax(0, 100).filter("5", 0, 1, new SpannedString("95"), 0, 1));
     }
 
     @Test
@@ -411,6 +469,31 @@ public class OwnerPlansTest {
     private static void click(View view) {
         view.performClick();
         TestApp.idleFor(0);
+    }
+
+    /** A view measured and laid out at 1000 by 600 pixels. */
+    private static <T extends View> T laidOut(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 600);
+        return view;
+    }
+
+    /** A device reading: one value is the rain chart's, three are the slope chart's x, y and z. */
+    private static SlopeDeviceBean.DeviceDataListBean reading(String time, String... values) {
+        SlopeDeviceBean.DeviceDataListBean bean = new SlopeDeviceBean.DeviceDataListBean();
+        bean.collectTime = time;
+        bean.collectData = values[0];
+        if (values.length == 3) {
+            bean.x = values[0];
+            bean.y = values[1];
+            bean.z = values[2];
+        }
+        return bean;
+    }
+
+    /** A finger put down on a chart at x. */
+    private static void touch(View chart, float x) {
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
     }
 
     /** A finger's tap, which a view that is not clickable ignores. */

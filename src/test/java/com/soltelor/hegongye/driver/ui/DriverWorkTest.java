@@ -181,6 +181,12 @@ public class DriverWorkTest {
         String monthText = String.format(java.util.Locale.ROOT, "%.2f", month);
         TestApp.waitFor(() -> monthText.equals(TestApp.text(root, R.id.tv_total_num)));
         assertEquals(View.VISIBLE, root.findViewById(R.id.line_chart).getVisibility());
+        // The value columns, shown and filled in one go, draw their scales within themselves.
+        TestApp.idleFor(100);
+        for (int id : new int[]{R.id.tvc_total, R.id.tvc_count}) {
+            View column = root.findViewById(id);
+            for (float y : TestApp.draw(column).baselines) assertTrue(y > 0 && y <= column.getHeight());
+        }
         TestApp.click(root, R.id.tv_year);
         String yearText = String.format(java.util.Locale.ROOT, "%.2f", year);
         TestApp.waitFor(() -> yearText.equals(TestApp.text(root, R.id.tv_total_num)));
