@@ -140,7 +140,9 @@ public class CustomCalendarView extends View {
             float x = event.getX();
             float y = event.getY();
 
-            int col = (int) (x / cellWidth);
+            // The strip right of the seventh column, left when the width is not a multiple of
+            // seven, belongs to the seventh column.
+            int col = Math.min((int) (x / cellWidth), 6);
             int row = (int) (y / cellHeight);
             int pos = row * 7 + col;
 

@@ -121,7 +121,7 @@ public class FlowLayout extends ViewGroup {
                 int childLeft = curLeft + lp.leftMargin;
                 int childTop = curTop + lp.topMargin;
                 int childRight = childLeft + child.getMeasuredWidth();
-                int childBottom = childTop + child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+                int childBottom = childTop + child.getMeasuredHeight();
 
                 child.layout(childLeft, childTop, childRight, childBottom);
 

@@ -243,6 +243,8 @@ public class HistogramChat extends View {
         LogUtil.d(TAG, "mMaxCount = " + mMaxCount);
         mMaxTotal = mMaxTotal == 0 ? 1 : mMaxTotal;
         mMaxCount = mMaxCount == 0 ? 1 : mMaxCount;
+        // The width follows the entry count, so the view is measured again.
+        requestLayout();
         postInvalidate();
 
     }

@@ -208,6 +208,7 @@ public class HistogramMoreChat extends View {
 
         //颜色
         int m = Color.parseColor("#007bff");
+        colorMap.clear();
         // The scale starts at 1, so mMaxTotal stays at least 1 before the headroom step.
         for (ChartThreeData data : mList) {
 
@@ -215,8 +216,8 @@ public class HistogramMoreChat extends View {
                 mMaxTotal = StringUtils.str2float(chartData.value2) >
                         mMaxTotal ? StringUtils.str2float(chartData.value2) : mMaxTotal;
 
-                // Each new series name gets the previous color plus 33000. The map is never
-                // cleared, so a name keeps its color across calls.
+                // Each new series name gets the previous color plus 33000, in the order of first
+                // appearance, as the legend does.
                 if (!colorMap.containsKey(chartData.value1)) {
                     int color = m + 33000;
                     m = color;
@@ -231,7 +232,8 @@ public class HistogramMoreChat extends View {
         LogUtil.d(TAG, "mMaxTotal = " + mMaxTotal);
 
         mMaxTotal = (mMaxTotal == 0) ? 1f : mMaxTotal;
-        // Posts a redraw, so this may be called off the UI thread.
+        // The width follows the item count, so the view is measured again; call on the UI thread.
+        requestLayout();
         postInvalidate();
 
     }
