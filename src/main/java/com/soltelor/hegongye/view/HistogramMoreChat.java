@@ -209,7 +209,7 @@ public class HistogramMoreChat extends View {
         //颜色
         int m = Color.parseColor("#007bff");
         colorMap.clear();
-        // The scale starts at 1, so mMaxTotal stays at least 1 before the headroom step.
+        // The scale starts at 1, so mMaxTotal stays at least 1 before it is rounded up.
         for (ChartThreeData data : mList) {
 
             for (ChartData chartData : data.value1) {
@@ -227,8 +227,9 @@ public class HistogramMoreChat extends View {
 
         }
 
-        // Adds 20% headroom and rounds up, e.g. a peak of 47 becomes ceil(56.4) = 57.
-        mMaxTotal = (float) Math.ceil(mMaxTotal * 1.2);
+        // Rounds up, e.g. a peak of 56.4 becomes 57, as the value column (TextViewChat) beside the
+        // chart does with the same values, so the top line is at its top label.
+        mMaxTotal = (float) Math.ceil(mMaxTotal);
         LogUtil.d(TAG, "mMaxTotal = " + mMaxTotal);
 
         mMaxTotal = (mMaxTotal == 0) ? 1f : mMaxTotal;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PointF;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.text.SpannedString;
 import android.view.MotionEvent;
@@ -80,6 +81,11 @@ public class OwnerPlansTest {
         TestApp.idleFor(100);
         assertTrue(chart.getWidth() >= 13 * root.getResources().getDisplayMetrics().widthPixels / 4);
         assertTrue(((View) chart.getParent().getParent()).canScrollHorizontally(1));
+        // The value column beside the chart labels its lines: its top value, 东采区's 30600 kg,
+        // sits where the tallest bar ends.
+        float top = Float.MAX_VALUE;
+        for (RectF bar : TestApp.draw(chart).rects) top = Math.min(top, bar.top);
+        assertEquals(TestApp.draw(root.findViewById(R.id.tvc_total)).baseline("30600"), top, 1);
 
         TestApp.click(root, R.id.tv_area_select);
         PopupWindow[] popup = new PopupWindow[1];
