@@ -208,15 +208,16 @@ public class HistogramMoreChat extends View {
 
         //颜色
         int m = Color.parseColor("#007bff");
-        // The scale starts at 1, so mMaxTotal stays at least 1 before the headroom step.
+        colorMap.clear();
+        // The scale starts at 1, so mMaxTotal stays at least 1 before it is rounded up.
         for (ChartThreeData data : mList) {
 
             for (ChartData chartData : data.value1) {
                 mMaxTotal = StringUtils.str2float(chartData.value2) >
                         mMaxTotal ? StringUtils.str2float(chartData.value2) : mMaxTotal;
 
-                // Each new series name gets the previous color plus 33000. The map is never
-                // cleared, so a name keeps its color across calls.
+                // Each new series name gets the previous color plus 33000, in the order of first
+                // appearance, as the legend does.
                 if (!colorMap.containsKey(chartData.value1)) {
                     int color = m + 33000;
                     m = color;
@@ -226,12 +227,14 @@ public class HistogramMoreChat extends View {
 
         }
 
-        // Adds 20% headroom and rounds up, e.g. a peak of 47 becomes ceil(56.4) = 57.
-        mMaxTotal = (float) Math.ceil(mMaxTotal * 1.2);
+        // Rounds up, e.g. a peak of 56.4 becomes 57, as the value column (TextViewChat) beside the
+        // chart does with the same values, so the top line is at its top label.
+        mMaxTotal = (float) Math.ceil(mMaxTotal);
         LogUtil.d(TAG, "mMaxTotal = " + mMaxTotal);
 
         mMaxTotal = (mMaxTotal == 0) ? 1f : mMaxTotal;
-        // Posts a redraw, so this may be called off the UI thread.
+        // The width follows the item count, so the view is measured again; call on the UI thread.
+        requestLayout();
         postInvalidate();
 
     }
