@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -38,6 +40,7 @@ import stub.server.MineServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +53,9 @@ public final class TestApp {
 
     /** The server of the running test: each start from SplashActivity gets a fresh one. */
     public static MineServer SERVER = startServer();
+
+    /** The controllers of the test's screens started here, for a test that re-creates one. */
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
     private TestApp() {
     }
@@ -90,14 +96,44 @@ public final class TestApp {
                 ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                 : shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), intent[0].getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(expected, intent[0]);
-        return controller.setup().get();
+        return started(Robolectric.buildActivity(expected, intent[0]));
     }
 
     /** Starts a screen directly with the given intent extras. */
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), type);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return started(Robolectric.buildActivity(type, intent));
+    }
+
+    /** Sets the screen up and keeps its controller. */
+    public static <T extends Activity> T started(ActivityController<T> controller) {
+        T activity = controller.setup().get();
+        CONTROLLERS.put(activity, controller);
+        return activity;
+    }
+
+    /**
+     * Re-creates a screen started here as a rotation does (state saved, the screen destroyed and
+     * built again with its fragments restored) and returns the new one.
+     */
+    public static <T extends Activity> T recreate(T activity) {
+        @SuppressWarnings("unchecked")
+        ActivityController<T> controller = (ActivityController<T>) CONTROLLERS.remove(activity);
+        T again = controller.recreate().get();
+        CONTROLLERS.put(again, controller);
+        idleFor(100);
+        return again;
+    }
+
+    /**
+     * Re-creates a screen while the dialog under the tag shows, checks that the new screen has
+     * closed the re-created dialog, and returns the new screen.
+     */
+    public static <T extends FragmentActivity> T recreateShowing(T screen, String tag) {
+        dialog(screen, tag);
+        T again = recreate(screen);
+        assertNull(again.getSupportFragmentManager().findFragmentByTag(tag));
+        return again;
     }
 
     /** The dialog fragment shown under the tag, once it is showing. */
@@ -185,6 +221,7 @@ public final class TestApp {
     public static class Drain extends ExternalResource {
         @Override
         protected void after() {
+            CONTROLLERS.clear();
             try {
                 Field field = NetWork.class.getDeclaredField("okHttpClient");
                 field.setAccessible(true);
@@ -232,7 +269,7 @@ public final class TestApp {
             SERVER.stop();
             SERVER = startServer();
         }
-        FragmentActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        FragmentActivity splash = started(Robolectric.buildActivity(SplashActivity.class));
         if (again) return next(splash, LoginActivity.class);
         View agreement = dialogView(splash, "协议");
         click(agreement, R.id.cb_user);

@@ -43,11 +43,24 @@ public class CalendarDialog extends DialogFragment {
     private String mDataStr;
 
     /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once: listener
+     * and date are lost.
+     */
+    public CalendarDialog() {
+    }
+
+    /**
      * dataStr is the preselected date in yyyy-MM-dd; null or empty starts on today.
      */
     public CalendarDialog(OnDateSelectListener listener, String dataStr) {
         mListener = listener;
         mDataStr = dataStr;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override

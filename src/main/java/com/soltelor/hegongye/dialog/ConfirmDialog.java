@@ -30,6 +30,12 @@ public class ConfirmDialog extends BaseDialogFragment {
     private CallBack mCallBack;
 
     /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public ConfirmDialog() {
+    }
+
+    /**
      * Without a CallBack, the buttons only dismiss.
      */
     public ConfirmDialog(String title, String content) {

@@ -36,6 +36,12 @@ public class PrivateDialog extends BaseDialogFragment {
     private CheckBox cbPrivate;
     private CallBack mCallBack;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public PrivateDialog() {
+    }
+
     public PrivateDialog(CallBack callBack) {
         mCallBack = callBack;
     }

@@ -48,6 +48,13 @@ public class SelectCarNumDialog extends BaseDialogFragment {
     }
 
     /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectCarNumDialog() {
+        this(null, null);
+    }
+
+    /**
      * Without team IDs, teamIds stays null and the request leaves that filter out.
      */
     public SelectCarNumDialog(String type, CallBack callBack) {

@@ -40,6 +40,13 @@ public class SelectCheckTypeDialog extends BaseDialogFragment {
         void onClick(String name, int position);
     }
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectCheckTypeDialog() {
+        this(null);
+    }
+
     public SelectCheckTypeDialog(CallBack callBack) {
         this.mCallBack = callBack;
     }

@@ -45,6 +45,13 @@ public class SelectClassGroupDialog extends BaseDialogFragment {
         void onClick(ClassGroupBean name);
     }
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectClassGroupDialog() {
+        this(null);
+    }
+
     public SelectClassGroupDialog(CallBack callBack) {
         this.mCallBack = callBack;
     }

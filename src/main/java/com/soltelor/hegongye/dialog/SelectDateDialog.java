@@ -38,6 +38,13 @@ public class SelectDateDialog extends BaseDialogFragment {
         void onClick(String date);
     }
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectDateDialog() {
+        this(null);
+    }
+
     public SelectDateDialog(CallBack callBack) {
         this.mCallBack = callBack;
     }

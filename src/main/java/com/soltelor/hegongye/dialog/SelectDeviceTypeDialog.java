@@ -36,6 +36,13 @@ public class SelectDeviceTypeDialog extends BaseDialogFragment {
         void onClick(String name);
     }
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectDeviceTypeDialog() {
+        this(null);
+    }
+
     public SelectDeviceTypeDialog(CallBack callBack) {
         this.mCallBack = callBack;
     }

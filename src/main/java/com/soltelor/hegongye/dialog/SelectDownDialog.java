@@ -70,6 +70,13 @@ public class SelectDownDialog extends BaseDialogFragment {
     public static final String TYPE_AREA = "type_area";
 
     /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectDownDialog() {
+        this(null, null);
+    }
+
+    /**
      * typeDown must not be null, because it is switched on as a String. Any value other than the
      * TYPE_ constants behaves like TYPE_DOWN.
      */

@@ -49,6 +49,13 @@ public class SelectDriverDialog extends BaseDialogFragment {
     private final String mType;
 
     /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectDriverDialog() {
+        this(null, null);
+    }
+
+    /**
      * @param typeDriver 司机类型
      * @param callBack   选择回调
      */

@@ -49,6 +49,13 @@ public class SelectExcavatorDialog extends BaseDialogFragment {
         void onClick(CarInfoBean info);
     }
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectExcavatorDialog() {
+        this(null, null);
+    }
+
     public SelectExcavatorDialog(String mid, CallBack callBack) {
         mCallBack = callBack;
         this.mid = mid;

@@ -41,6 +41,13 @@ public class SelectGoodsTypeDialog extends BaseDialogFragment {
     private EditText mEtNum;
 
     /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectGoodsTypeDialog() {
+        this(null);
+    }
+
+    /**
      * callBack may be null; a tapped row then only closes the dialog.
      */
     public SelectGoodsTypeDialog(CallBack callBack) {

@@ -51,6 +51,13 @@ public class SelectMoreCarNumDialog extends BaseDialogFragment {
     private Button btnConfirm;
 
     /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectMoreCarNumDialog() {
+        this(null, null, null, null);
+    }
+
+    /**
      * A null list becomes an empty one so the restore loop in setData can iterate it. teamIds may
      * be null or empty.
      */

@@ -46,6 +46,13 @@ public class SelectPartInfoDialog extends BaseDialogFragment {
     private EditText mEtNum;
 
     /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectPartInfoDialog() {
+        this(null, null);
+    }
+
+    /**
      * type is sent as systemName. A null callBack makes row taps only close the dialog.
      */
     public SelectPartInfoDialog(String type, CallBack callBack) {

@@ -43,6 +43,13 @@ public class SelectPersonDialog extends BaseDialogFragment {
     private ImageView ivClose;
 
     /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectPersonDialog() {
+        this(null);
+    }
+
+    /**
      * callBack may be null; a tapped row then only closes the dialog.
      */
     public SelectPersonDialog(CallBack callBack) {

@@ -44,6 +44,13 @@ public class SelectPhotoDialog extends BaseDialogFragment {
     private static String TAG = SelectPhotoDialog.class.getSimpleName();
     private final CallBack mCallBack;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectPhotoDialog() {
+        this(null);
+    }
+
     public SelectPhotoDialog(CallBack callBack) {
         this.mCallBack = callBack;
     }

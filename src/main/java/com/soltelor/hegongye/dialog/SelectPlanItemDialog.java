@@ -32,6 +32,13 @@ public class SelectPlanItemDialog extends BaseDialogFragment {
     private final List<ClassGroupBean> mList;
     private RecyclerView mRecyclerView;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectPlanItemDialog() {
+        this(null, null);
+    }
+
     public SelectPlanItemDialog(List<ClassGroupBean> list, CallBack callBack) {
         this.mCallBack = callBack;
         this.mList = list;

@@ -37,6 +37,13 @@ public class SelectProductIdDialog extends BaseDialogFragment {
     private ImageView ivClose;
     private EditText mEtNum;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectProductIdDialog() {
+        this(null);
+    }
+
     public SelectProductIdDialog(CallBack callBack) {
         this.mCallBack = callBack;
     }

@@ -40,6 +40,13 @@ public class SelectSystemNameDialog extends BaseDialogFragment {
     private EditText mEtNum;
 
     /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectSystemNameDialog() {
+        this(null, null);
+    }
+
+    /**
      * mType is only used to choose the deviceType sent in the request.
      */
     public SelectSystemNameDialog(String type, CallBack callBack) {

@@ -33,6 +33,13 @@ public class SelectTimeDialog extends BaseDialogFragment {
      */
     private SimpleDateFormat mFormat = new SimpleDateFormat("HH:mm:ss");
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectTimeDialog() {
+        this(null);
+    }
+
     public SelectTimeDialog(CallBack callBack) {
         this.mCallBack = callBack;
     }

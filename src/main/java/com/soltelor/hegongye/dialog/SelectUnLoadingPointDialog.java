@@ -43,6 +43,13 @@ public class SelectUnLoadingPointDialog extends BaseDialogFragment {
 
     private final CallBack mCallBack;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectUnLoadingPointDialog() {
+        this(null);
+    }
+
     public SelectUnLoadingPointDialog(CallBack callBack) {
         mCallBack = callBack;
     }

@@ -46,6 +46,13 @@ public class SelectUpDialog extends BaseDialogFragment {
     private final CallBack mCallBack;
 
     /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectUpDialog() {
+        this(null, null);
+    }
+
+    /**
      * type is sent unchanged as vehicleType on every request.
      */
     public SelectUpDialog(String type, CallBack callBack) {

@@ -40,6 +40,13 @@ public class SelectVehileNoDialog extends BaseDialogFragment {
     private EditText mEtNum;
     private final String mType;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectVehileNoDialog() {
+        this(null, null);
+    }
+
     public SelectVehileNoDialog(String type, CallBack mCallBack) {
         this.mCallBack = mCallBack;
         this.mType = type;

@@ -40,6 +40,13 @@ public class SelectWordAreaDialog extends BaseDialogFragment {
     private TextView mEtNum;
     private String mid;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectWordAreaDialog() {
+        this(null, null);
+    }
+
     public SelectWordAreaDialog(String mid, CallBack mCallBack) {
         this.mCallBack = mCallBack;
         this.mid = mid;

@@ -29,6 +29,13 @@ public class SelectYunKuangCheDialog extends BaseDialogFragment {
     private final CallBack mCallBack;
     private final List<YunKuangPlanBean> mList;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectYunKuangCheDialog() {
+        this(null, null);
+    }
+
     public SelectYunKuangCheDialog(List<YunKuangPlanBean> list, CallBack mCallBack) {
         this.mCallBack = mCallBack;
         // The list is kept by reference. Later changes by the caller are not signalled to the

@@ -40,6 +40,13 @@ public class SelectYunKuangDownDialog extends BaseDialogFragment {
     private String mType;
     private final String mGoodsType;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectYunKuangDownDialog() {
+        this(null, null, null);
+    }
+
     public SelectYunKuangDownDialog(String fromAddress, String goodsType, CallBack mCallBack) {
         this.mCallBack = mCallBack;
         // mType holds the fromAddress passed in, not a type.

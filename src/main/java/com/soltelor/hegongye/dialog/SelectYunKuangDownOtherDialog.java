@@ -32,6 +32,13 @@ public class SelectYunKuangDownOtherDialog extends BaseDialogFragment {
     private final CallBack mCallBack;
     private TextView mEtNum;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectYunKuangDownOtherDialog() {
+        this(null);
+    }
+
     public SelectYunKuangDownOtherDialog( CallBack mCallBack) {
         this.mCallBack = mCallBack;
     }

@@ -50,6 +50,13 @@ public class SelectYunKuangGoodsTypeDialog extends BaseDialogFragment {
 
 
     /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectYunKuangGoodsTypeDialog() {
+        this(null, null);
+    }
+
+    /**
      * The type given here is sent as the fromAddress filter, so the list shows the goods kinds for
      * that loading point.
      */

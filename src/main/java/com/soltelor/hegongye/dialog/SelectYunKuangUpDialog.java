@@ -52,6 +52,13 @@ public class SelectYunKuangUpDialog extends BaseDialogFragment {
 
 
     /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectYunKuangUpDialog() {
+        this(null, null);
+    }
+
+    /**
      * Takes the callback first, the reverse of the goods-type dialog's argument order.
      */
     public SelectYunKuangUpDialog(CallBack callBack, String category) {

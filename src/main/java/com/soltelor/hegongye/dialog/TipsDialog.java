@@ -30,6 +30,12 @@ public class TipsDialog extends BaseDialogFragment {
     private TextView tvContent;
     private TextView tvConfirm;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public TipsDialog() {
+    }
+
     public TipsDialog(String title, String content) {
         mTitle = title;
         mContent = content;

@@ -129,7 +129,14 @@ public class OwnerPlansTest {
         MainActivity main = owner();
         TestApp.click(main.getWindow().getDecorView(), R.id.tab_device);
         TestApp.click(TestApp.fragment(main, HomeFragment.class).getView(), R.id.tv_work);
-        RepairReportActivity repair = TestApp.next(main, RepairReportActivity.class);
+        RepairReportActivity screen = TestApp.next(main, RepairReportActivity.class);
+        // Rotated while a list picker shows, the screen comes back without it.
+        TestApp.click(screen.getWindow().getDecorView(), R.id.tv_device_no);
+        screen = TestApp.recreateShowing(screen, "车辆编号");
+        TestApp.click(screen.getWindow().getDecorView(), R.id.tv_system_nam);
+        screen = TestApp.recreateShowing(screen, "系统名称");
+        TestApp.click(screen.getWindow().getDecorView(), R.id.tv_part_info);
+        RepairReportActivity repair = TestApp.recreateShowing(screen, "部件明细");
         View root = repair.getWindow().getDecorView();
         TestApp.click(root, R.id.tv_date);
         String day = pickAt(TestApp.dialogView(repair, "选择日期"), 10); // 20 days ago

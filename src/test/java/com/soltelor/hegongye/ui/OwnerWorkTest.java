@@ -140,6 +140,10 @@ public class OwnerWorkTest {
         View row = search(list, "东二", 1, R.id.tv_up_position, "东二装料点");
         assertEquals("晋A·K1002", TestApp.text(row, R.id.tv_car_num));
         assertTrue(TestApp.text(row, R.id.tv_date).startsWith(yesterday.toString()));
+
+        // Rotated while the calendar shows, the list comes back without it.
+        TestApp.click(list.getWindow().getDecorView(), R.id.tv_date);
+        TestApp.recreateShowing(list, "计划");
     }
 
     @Test

@@ -45,7 +45,10 @@ public class StartAndAccountTest {
 
     @Test
     public void decliningTheAgreementClosesTheApp() {
-        FragmentActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        FragmentActivity splash = TestApp.started(Robolectric.buildActivity(SplashActivity.class));
+        // Rotated while the agreement shows, the start asks for it anew.
+        TestApp.dialog(splash, "协议");
+        splash = TestApp.recreate(splash);
         View agreement = TestApp.dialogView(splash, "协议");
         TestApp.click(agreement, R.id.tv_cancel);
         assertTrue(splash.isFinishing());
@@ -72,7 +75,10 @@ public class StartAndAccountTest {
         SharePreferenceUtil.setBoolean("user_private", true);
         TestApp.SERVER.setVersion(2);
         try {
-            FragmentActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            FragmentActivity splash = TestApp.started(Robolectric.buildActivity(SplashActivity.class));
+            // Rotated while the update question shows, the start asks it anew.
+            TestApp.dialog(splash, "版本更新");
+            splash = TestApp.recreate(splash);
             TestApp.click(TestApp.dialogView(splash, "版本更新"), R.id.tv_cancel);
             assertTrue(splash.isFinishing());
         } finally {

@@ -34,6 +34,13 @@ public class CoastDialog extends BaseDialogFragment {
     private EditText etElectricity;
     private TextView tvConfirm;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public CoastDialog() {
+        this(null, null);
+    }
+
     public CoastDialog(DianChanPlanBean bean, CallBack callBack) {
         mCallBack = callBack;
         mBean = bean;

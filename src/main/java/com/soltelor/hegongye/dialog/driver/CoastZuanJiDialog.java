@@ -35,6 +35,13 @@ public class CoastZuanJiDialog extends BaseDialogFragment {
     private EditText etElectricity;
     private TextView tvConfirm;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public CoastZuanJiDialog() {
+        this(null, null);
+    }
+
     public CoastZuanJiDialog(ZuanJiPlanBean bean, CallBack callBack) {
         mCallBack = callBack;
         mBean = bean;

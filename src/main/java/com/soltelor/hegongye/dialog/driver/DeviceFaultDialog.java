@@ -30,6 +30,13 @@ public class DeviceFaultDialog extends BaseDialogFragment {
     private CallBack mCallBack;
     private EditText etOil;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public DeviceFaultDialog() {
+        this(null, null);
+    }
+
     public DeviceFaultDialog(DianChanPlanBean bean, CallBack callBack) {
         mCallBack = callBack;
         mBean = bean;

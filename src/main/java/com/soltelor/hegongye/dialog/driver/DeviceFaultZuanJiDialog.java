@@ -30,6 +30,13 @@ public class DeviceFaultZuanJiDialog extends BaseDialogFragment {
     private CallBack mCallBack;
     private EditText etOil;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public DeviceFaultZuanJiDialog() {
+        this(null, null);
+    }
+
     public DeviceFaultZuanJiDialog(ZuanJiPlanBean bean, CallBack callBack) {
         mCallBack = callBack;
         mBean = bean;

@@ -30,6 +30,13 @@ public class DeviceOtherFaultDialog extends BaseDialogFragment {
     private CallBack mCallBack;
     private EditText etOil;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public DeviceOtherFaultDialog() {
+        this(null, null);
+    }
+
     public DeviceOtherFaultDialog(YunKuangPlanBean bean, CallBack callBack) {
         mCallBack = callBack;
         mBean = bean;

@@ -20,6 +20,13 @@ import com.soltelor.hegongye.utils.DisplayUtil;
 public class FinishDialog extends BaseDialogFragment {
     private final CallBack mCallBack;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public FinishDialog() {
+        this(null);
+    }
+
     public FinishDialog(CallBack callBack) {
         mCallBack = callBack;
     }

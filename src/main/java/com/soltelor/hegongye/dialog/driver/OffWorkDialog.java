@@ -32,6 +32,12 @@ public class OffWorkDialog extends BaseDialogFragment {
     private String mTitle;
 
     /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public OffWorkDialog() {
+    }
+
+    /**
      * Without a callback, both buttons only dismiss the dialog.
      */
     public OffWorkDialog(String content) {

@@ -45,6 +45,13 @@ public class SelectCarUnitDialog extends BaseDialogFragment {
     private final CallBack mCallBack;
     private final String mCarId;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectCarUnitDialog() {
+        this(null, null);
+    }
+
     public SelectCarUnitDialog(String carId,CallBack mCallBack) {
         this.mCallBack = mCallBack;
         this.mCarId = carId;

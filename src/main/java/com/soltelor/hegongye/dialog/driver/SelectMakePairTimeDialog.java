@@ -38,6 +38,13 @@ public class SelectMakePairTimeDialog extends BaseDialogFragment {
     private SimpleDateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     private final CallBack mCallBack;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectMakePairTimeDialog() {
+        this(null);
+    }
+
     public SelectMakePairTimeDialog(CallBack mCallBack) {
         this.mCallBack = mCallBack;
     }

@@ -34,6 +34,13 @@ public class StopCheckDialog extends BaseDialogFragment {
     private CallBack mCallBack;
     private final DianChanPlanBean mBean;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public StopCheckDialog() {
+        this(null, null);
+    }
+
     public StopCheckDialog(DianChanPlanBean bean, CallBack mCallBack) {
         this.mCallBack = mCallBack;
         this.mBean = bean;

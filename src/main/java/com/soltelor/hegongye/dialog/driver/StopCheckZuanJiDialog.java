@@ -34,6 +34,13 @@ public class StopCheckZuanJiDialog extends BaseDialogFragment {
     private CallBack mCallBack;
     private final ZuanJiPlanBean mBean;
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public StopCheckZuanJiDialog() {
+        this(null, null);
+    }
+
     public StopCheckZuanJiDialog(ZuanJiPlanBean bean, CallBack mCallBack) {
         this.mCallBack = mCallBack;
         this.mBean = bean;

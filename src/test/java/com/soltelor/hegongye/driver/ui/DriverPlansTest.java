@@ -180,6 +180,20 @@ public class DriverPlansTest {
     }
 
     @Test
+    public void planListsRotatedWhileAPlanDialogShowsComeBackWithoutIt() {
+        MainActivity main = TestApp.driverHome("13900000001");
+        ExcavatorTaskListActivity shovels = entry(main, "电铲计划", ExcavatorTaskListActivity.class);
+        TestApp.click(TestApp.row(shovels.findViewById(R.id.refresh_layout), R.id.tv_car_num, "DC-01"), R.id.tv_start);
+        TestApp.next(shovels, DianChanPerformTaskActivity.class);
+        shovels = rotatedWith(shovels, R.id.tv_car_num, "DC-01", R.id.tv_coast);
+        rotatedWith(shovels, R.id.tv_car_num, "DC-01", R.id.tv_fault);
+        ExcavatorTaskListActivity drills = entry(main, "钻机计划", ExcavatorTaskListActivity.class);
+        TestApp.click(TestApp.row(drills.findViewById(R.id.refresh_layout), R.id.tv_depth, "120"), R.id.tv_start);
+        TestApp.next(drills, ZuanjiPerformTaskActivity.class);
+        rotatedWith(drills, R.id.tv_depth, "120", R.id.tv_coast);
+    }
+
+    @Test
     public void pushesReloadTheWorkFaceAndOpenTheMineCartTask() throws Exception {
         TestApp.startAs("owner", "owner123", false, MainActivity.class);
         String ownerToken = SharePreferenceUtil.getString("token");
@@ -231,6 +245,12 @@ public class DriverPlansTest {
             if (text.equals(((TextView) entries.getChildAt(i)).getText().toString())) entries.getChildAt(i).performClick();
         }
         return TestApp.next(main, type);
+    }
+
+    /** Opens the fuel or fault dialog (tag 油耗) of a plan row, rotates the list and returns the new one. */
+    private static ExcavatorTaskListActivity rotatedWith(ExcavatorTaskListActivity list, int id, String text, int button) {
+        TestApp.click(TestApp.row(list.findViewById(R.id.refresh_layout), id, text), button);
+        return TestApp.recreateShowing(list, "油耗");
     }
 
     /** Types into a one-field dialog of the plan list and confirms it. */
