@@ -91,8 +91,11 @@ public class SelectExcavatorDialog extends BaseDialogFragment {
                         loadingDialog.dismiss();
                         LogUtil.d(data.toString());
                         // The returned list goes to setData as is, and its size sets the row
-                        // count.
-                        setData(data.data);
+                        // count. No list keeps the rows shown and only shows a toast.
+                        if (data.data != null)
+                            setData(data.data);
+                        else
+                            ToastUtils.showLongToast("挖掘机数据为空");
                     }
 
                     @Override

@@ -73,12 +73,18 @@ public class SelectWordAreaDialog extends BaseDialogFragment {
             public void onSuccess(BaseDataBean<List<WorkAreaBean>> data) {
                 mLoadPop.dismiss();
                 LogUtil.d(data.toString());
+                // No list keeps the rows shown and only shows a toast.
+                if (data.data == null) {
+                    ToastUtils.showLongToast("工作面数据为空");
+                    return;
+                }
                 // 有计划 id 时只显示该计划下的装料点
                 if (!TextUtils.isEmpty(mid)) {
-                    // The first entry whose planId equals mid wins, and its cdWorkFaceOuts become
-                    // the rows. If no entry matches, the adapter is not touched.
+                    // The first entry whose planId equals mid and that has a list wins, and its
+                    // cdWorkFaceOuts become the rows. If no entry matches, the adapter is not
+                    // touched.
                     for (WorkAreaBean workAreaBean : data.data) {
-                        if (TextUtils.equals(mid, workAreaBean.planId)) {
+                        if (TextUtils.equals(mid, workAreaBean.planId) && workAreaBean.cdWorkFaceOuts != null) {
                             setData(workAreaBean.cdWorkFaceOuts);
                             return;
                         }

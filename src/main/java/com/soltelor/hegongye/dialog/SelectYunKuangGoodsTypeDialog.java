@@ -96,12 +96,14 @@ public class SelectYunKuangGoodsTypeDialog extends BaseDialogFragment {
                 LogUtil.d(data.toString());
 
                 // Each returned string becomes a bean with only paramName filled, which is all a
-                // row shows and all the callback receives.
+                // row shows and all the callback receives. No list counts as an empty one.
                 List<ClassGroupBean> list = new ArrayList<>();
-                for (String s : data.data) {
-                    ClassGroupBean mBean = new ClassGroupBean();
-                    mBean.paramName = s;
-                    list.add(mBean);
+                if (data.data != null) {
+                    for (String s : data.data) {
+                        ClassGroupBean mBean = new ClassGroupBean();
+                        mBean.paramName = s;
+                        list.add(mBean);
+                    }
                 }
                 // An empty result sets no adapter and only shows a toast; the dialog stays open
                 // until the close button is used.

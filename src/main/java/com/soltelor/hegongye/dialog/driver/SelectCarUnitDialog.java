@@ -88,7 +88,8 @@ public class SelectCarUnitDialog extends BaseDialogFragment {
             public void onSuccess(BaseDataBean<CdVehicleOutBean> model) {
                 mLoadingDialog.dismiss();
                 LogUtil.d(model.toString());
-                CdVehicleOutBean result = model.data;
+                // No data counts as a vehicle with no unit fields, so only the toast below shows.
+                CdVehicleOutBean result = model.data != null ? model.data : new CdVehicleOutBean();
                 // Rows keep the fixed order dcdws, hbdcdws, dydws. Null or empty fields are
                 // skipped, and equal values are not merged, so two matching fields show as two
                 // rows.
