@@ -56,9 +56,10 @@ public class SelectPhotoDialog extends BaseDialogFragment {
     }
 
     /**
-     * FILE_PROVIDER_AUTHORITY：FileProvider 的 authority，用于生成 content:// URI
+     * FILE_PROVIDER_AUTHORITY：FileProvider 的 authority，用于生成 content:// URI (the manifest's
+     * provider)
      */
-    private static final String FILE_PROVIDER_AUTHORITY = "com.ceec.gezhouba.fileprovider";
+    private static final String FILE_PROVIDER_AUTHORITY = "com.soltelor.hegongye.fileprovider";
     /**
      * Request codes matched in setListener. Both pickers are started from the host activity, so
      * that activity's onActivityResult must pass its results to setListener.
@@ -66,8 +67,8 @@ public class SelectPhotoDialog extends BaseDialogFragment {
     public static final int CHOOSE_PHOTO = 10001; //打开相册
     public static final int CHOOSE_CAMERA = 10002; //打开相机
     /**
-     * Static because setListener is static and runs after this dialog is dismissed. It is only
-     * assigned when createImageFile succeeds; otherwise it keeps its previous value.
+     * Static because setListener is static and runs after this dialog is dismissed. It is null
+     * when createImageFile failed, and after the process was restarted while the camera was open.
      */
     private static String mCameraImgPath; //照相得到的图片path
     private TextView tvPhoto;
@@ -116,6 +117,8 @@ public class SelectPhotoDialog extends BaseDialogFragment {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             File file = createImageFile(); //创建拍照后的图片保存文件，返回拍照后的图片File对象
             Uri photoUri; //保存该图片的uri对象
+            // Cleared first, so a failed file never leaves the previous photo's path.
+            mCameraImgPath = null;
             if (file != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     photoUri = FileProvider.getUriForFile(getContext(), FILE_PROVIDER_AUTHORITY, file);
@@ -176,10 +179,14 @@ public class SelectPhotoDialog extends BaseDialogFragment {
                     String selection = MediaStore.Images.Media._ID + "=" + id;
                     imagePath = getImagePath(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                 } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                    // Downloads document ids are parsed as a long. A non-numeric id throws
-                    // NumberFormatException.
-                    Uri contentUse = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                    imagePath = getImagePath(context, contentUse, null);
+                    // Numeric Downloads document ids are parsed as a long; a "raw:" id holds the
+                    // path itself, and any other id finds no path.
+                    if (docId.startsWith("raw:")) {
+                        imagePath = docId.substring(4);
+                    } else if (TextUtils.isDigitsOnly(docId)) {
+                        Uri contentUse = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                        imagePath = getImagePath(context, contentUse, null);
+                    }
                 }
             } else if ("content".equalsIgnoreCase(uri.getScheme())) {
                 imagePath = getImagePath(context, uri, null);
@@ -193,8 +200,8 @@ public class SelectPhotoDialog extends BaseDialogFragment {
             }
             uploadImage(context, imagePath, photoCallBack);
         } else if (resultCode == Activity.RESULT_OK && requestCode == CHOOSE_CAMERA) {
-            File file = new File(mCameraImgPath);
-            if (!file.exists()) {
+            File file = mCameraImgPath == null ? null : new File(mCameraImgPath);
+            if (file == null || !file.exists()) {
                 ToastUtils.show("拍照失败");
                 return;
             }
@@ -250,7 +257,7 @@ public class SelectPhotoDialog extends BaseDialogFragment {
             @Override
             public void onFail(String code, String message) {
                 loadingDialog.dismiss();
-                ToastUtils.showLongToast(code);
+                ToastUtils.showLongToast(message);
 
             }
         });
