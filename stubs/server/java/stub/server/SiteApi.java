@@ -78,8 +78,10 @@ final class SiteApi {
         s.on("/app/gl/selectCdVehicleCheckById", this::checkDetail);
         s.on("/app/gl/confirmCheck", this::confirmCheck);
 
-        s.on("/app/sj/selectSystemNameList", r -> distinct(matching(r, "repairParts", "deviceType", "deviceType"), "systemName"));
-        s.on("/app/sj/selectSystemDetailList", r -> matching(r, "repairParts", "systemName", "systemName").toList());
+        s.on("/app/sj/selectSystemNameList", r -> distinct(matching(r, "repairParts", "deviceType", "deviceType")
+                .filter(p -> like(p.get("systemName"), r.s("systemName"))), "systemName"));
+        s.on("/app/sj/selectSystemDetailList", r -> matching(r, "repairParts", "systemName", "systemName")
+                .filter(p -> like(p.get("partName"), r.s("partName"))).toList());
         s.on("/app/sj/vehicleRepairCommit", this::commitRepair);
 
         s.on("/app/yz/selectEnvStationList", r -> rows(r, "envStations").map(this::station).toList());

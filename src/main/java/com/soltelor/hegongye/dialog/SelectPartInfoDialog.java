@@ -87,6 +87,8 @@ public class SelectPartInfoDialog extends BaseDialogFragment {
         // is sent.
         Map<String, String> map = NetWork.getMap();
         map.put("systemName", mType);
+        // The search box's text; empty on the first load.
+        map.put("partName", mEtNum.getText().toString().trim());
         map.put("siteId", SharePreferenceUtil.getUserInfo().extMap.siteId);
         NetWork.getInstance().getService().selectSystemDetailList(map).enqueue(new BaseCallback<BaseDataBean<List<SystemDetailBean>>>() {
             @Override
@@ -179,7 +181,8 @@ public class SelectPartInfoDialog extends BaseDialogFragment {
         ivClose = root.findViewById(R.id.iv_close);
         mEtNum = root.findViewById(R.id.et_num);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        // Search calls loadPartData again, which sends the same systemName and siteId every time.
+        // Search calls loadPartData again, which sends the same systemName and siteId with the
+        // typed part name.
         root.findViewById(R.id.tv_search).setOnClickListener(v -> loadPartData());
     }
 

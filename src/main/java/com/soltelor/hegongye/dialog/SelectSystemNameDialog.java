@@ -76,6 +76,8 @@ public class SelectSystemNameDialog extends BaseDialogFragment {
         // "1" only when mType equals "运矿车" exactly. Any other value, including null, sends "2"
         // (TextUtils.equals accepts null).
         map.put("deviceType", TextUtils.equals("运矿车", mType) ? "1" : "2");
+        // The search box's text; empty on the first load.
+        map.put("systemName", mEtNum.getText().toString().trim());
         // Requires stored user info with a non-null extMap, or this line throws.
         map.put("siteId", SharePreferenceUtil.getUserInfo().extMap.siteId);
 
@@ -160,7 +162,7 @@ public class SelectSystemNameDialog extends BaseDialogFragment {
         mEtNum = view.findViewById(R.id.et_num);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        // The search button repeats the request built in loadPartData.
+        // The search button repeats the request built in loadPartData, with the typed text.
         view.findViewById(R.id.tv_search).setOnClickListener(v -> {
             loadPartData();
         });

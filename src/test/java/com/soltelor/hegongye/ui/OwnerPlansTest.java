@@ -147,9 +147,14 @@ public class OwnerPlansTest {
         TestApp.click(root, R.id.tv_device_no);
         pick(TestApp.dialogView(repair, "车辆编号"), "晋A·K1003");
         TestApp.click(root, R.id.tv_system_nam);
-        pick(TestApp.dialogView(repair, "系统名称"), "制动系统");
+        View systems = TestApp.dialogView(repair, "系统名称");
+        search(systems, "制动", 1);
+        pick(systems, "制动系统");
         TestApp.click(root, R.id.tv_part_info);
-        pick(TestApp.dialogView(repair, "部件明细"), "制动系统    刹车片");
+        View parts = TestApp.dialogView(repair, "部件明细");
+        search(parts, "滤芯", 0);
+        search(parts, "刹车", 1);
+        pick(parts, "制动系统    刹车片");
         TestApp.type(root, R.id.tv_replace_num, "4");
         TestApp.click(root, R.id.btn_submit);
         TestApp.waitFor(() -> "提交成功".equals(TestApp.lastToast()) && repair.isFinishing());
@@ -405,6 +410,15 @@ public class OwnerPlansTest {
     /** Taps the picker row whose label starts with the text. */
     private static void pick(View picker, String label) {
         click(row(picker.findViewById(R.id.recycler_view), R.id.tv_name, label));
+    }
+
+    /** Searches a picker, once its first list is in, for the text and waits for the rows found. */
+    private static void search(View picker, String text, int rows) {
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> list.getAdapter() != null);
+        TestApp.type(picker, R.id.et_num, text);
+        TestApp.click(picker, R.id.tv_search);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == rows);
     }
 
     /** Taps the picker row at a position and returns its label. */
