@@ -147,13 +147,14 @@ public class CalendarDialog extends DialogFragment {
         }
         int year = calendar.get(Calendar.YEAR);
         // Example: December is MONTH 11, so 12 > 11 wraps to January (0) of the next year; other
-        // months just advance by one.
+        // months just advance by one, a day past the new month's end becoming its last day
+        // (31 January steps to 28 or 29 February).
         int month = calendar.get(Calendar.MONTH) + 1;
         if (month > 11) {
             calendar.set(Calendar.MONTH, 0);
             calendar.set(Calendar.YEAR, year + 1);
         } else {
-            calendar.set(Calendar.MONTH, month);
+            calendar.add(Calendar.MONTH, 1);
         }
         // Picker and label are both updated so they stay on the same date.
         datePicker.setSelectedDate(calendar.getTime());
@@ -168,9 +169,8 @@ public class CalendarDialog extends DialogFragment {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        int year = calendar.get(Calendar.YEAR);
-        // Only the year changes; month and day stay as parsed.
-        calendar.set(Calendar.YEAR, year + 1);
+        // Only the year changes; month and day stay as parsed, but 29 February becomes the 28th.
+        calendar.add(Calendar.YEAR, 1);
         datePicker.setSelectedDate(calendar.getTime());
         tvSelectDate.setText(mFormat.format(calendar.getTime()));
     }
@@ -185,13 +185,15 @@ public class CalendarDialog extends DialogFragment {
             e.printStackTrace();
         }
         int year = calendar.get(Calendar.YEAR);
-        // Example: January is MONTH 0, so -1 < 0 wraps to December (11) of the previous year.
+        // Example: January is MONTH 0, so -1 < 0 wraps to December (11) of the previous year;
+        // other months step back by one, a day past the new month's end becoming its last day
+        // (31 March steps to 28 or 29 February).
         int month = calendar.get(Calendar.MONTH) - 1;
         if (month < 0) {
             calendar.set(Calendar.MONTH, 11);
             calendar.set(Calendar.YEAR, year - 1);
         } else {
-            calendar.set(Calendar.MONTH, month);
+            calendar.add(Calendar.MONTH, -1);
         }
         datePicker.setSelectedDate(calendar.getTime());
         tvSelectDate.setText(mFormat.format(calendar.getTime()));
@@ -205,8 +207,8 @@ public class CalendarDialog extends DialogFragment {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        int year = calendar.get(Calendar.YEAR);
-        calendar.set(Calendar.YEAR, year - 1);
+        // 29 February becomes the 28th, as in nextYear.
+        calendar.add(Calendar.YEAR, -1);
         datePicker.setSelectedDate(calendar.getTime());
         tvSelectDate.setText(mFormat.format(calendar.getTime()));
     }

@@ -141,9 +141,21 @@ public class OwnerWorkTest {
         assertEquals("晋A·K1002", TestApp.text(row, R.id.tv_car_num));
         assertTrue(TestApp.text(row, R.id.tv_date).startsWith(yesterday.toString()));
 
+        // From a month's 31st the calendar steps to the end of a shorter month, not past it.
+        assertEquals("2024-02-29", stepMonth(list, "2024-03-31", R.id.view_last));
+        TestApp.click(TestApp.dialogView(list, "计划"), R.id.tv_cancel);
+        assertEquals("2024-02-29", stepMonth(list, "2024-01-31", R.id.view_next));
         // Rotated while the calendar shows, the list comes back without it.
-        TestApp.click(list.getWindow().getDecorView(), R.id.tv_date);
         TestApp.recreateShowing(list, "计划");
+    }
+
+    /** Opens the calendar on the given date, steps a month and returns the date it shows. */
+    private static String stepMonth(FragmentActivity list, String date, int step) {
+        TestApp.type(list.getWindow().getDecorView(), R.id.tv_date, date);
+        TestApp.click(list.getWindow().getDecorView(), R.id.tv_date);
+        View calendar = TestApp.dialogView(list, "计划");
+        TestApp.click(calendar, step);
+        return TestApp.text(calendar, R.id.tv_select_date);
     }
 
     @Test
