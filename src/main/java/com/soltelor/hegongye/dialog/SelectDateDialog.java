@@ -61,6 +61,8 @@ public class SelectDateDialog extends BaseDialogFragment {
     }
 
     private void setData(List<String> data) {
+        // Filled anew each time the view is created, so a dialog shown again lists no day twice.
+        data.clear();
         long now = System.currentTimeMillis();
         // The L on the last factor makes the product long. Thirty days is 2,592,000,000 ms, which
         // exceeds Integer.MAX_VALUE (2,147,483,647) and would wrap if computed as int.

@@ -56,6 +56,8 @@ public class SelectTimeDialog extends BaseDialogFragment {
     }
 
     private void setData(List<String> data) {
+        // Filled anew each time the view is created, so a dialog shown again lists no hour twice.
+        data.clear();
         long timeMillis = System.currentTimeMillis();
 
         //当前时间前后30小时，每小时一项

@@ -70,8 +70,10 @@ public class SelectTypePopWindow {
         mView = LayoutInflater.from(activity).inflate(R.layout.pop_window_select_type, null);
         initView();
         initListener();
-        // Created before the load switch below, because every load callback dismisses it.
+        // Created and shown before the load switch below, because every load callback dismisses
+        // it.
         loadingDialog = new LoadingDialog(activity);
+        loadingDialog.show();
         // Each case here must stay paired with the label case in onBindViewHolder, so rows read
         // the field that belongs to the same list.
         switch (mType) {

@@ -13,7 +13,7 @@ import com.soltelor.hegongye.utils.DisplayUtil;
 
 /**
  * All state is static, so one menu exists at a time; each showPop replaces the popup, views and
- * callback.
+ * callback, and closing the menu releases them.
  */
 public class TitleBarDialog {
     private static String TAG = TitleBarDialog.class.getSimpleName();
@@ -36,6 +36,12 @@ public class TitleBarDialog {
         //宽高为包裹内容
         mPopWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopWindow.setContentView(popView);
+        // Released when the menu closes, so the static fields keep no finished screen in memory.
+        mPopWindow.setOnDismissListener(() -> {
+            mPopWindow = null;
+            mCallBack = null;
+            tvHome = tvPersonal = tvExit = null;
+        });
 
         //在底部显示
         mPopWindow.showAsDropDown(view, DisplayUtil.dip2px(-50), 0);

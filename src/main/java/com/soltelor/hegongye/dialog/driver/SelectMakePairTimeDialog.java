@@ -62,7 +62,9 @@ public class SelectMakePairTimeDialog extends BaseDialogFragment {
 
 
     private void setData(List<String> mList) {
-        // One entry per minute, from 30 minutes before to 30 minutes after now
+        // One entry per minute, from 30 minutes before to 30 minutes after now, filled anew each
+        // time the view is created
+        mList.clear();
         long now = System.currentTimeMillis();
         // 30 × 60 × 1000 = 1,800,000 ms, which fits in int before widening to long.
         long currentTimeMillis = now - 30 * 60 * 1000;
