@@ -33,6 +33,13 @@ public class SelectTimeDialog extends BaseDialogFragment {
      */
     private SimpleDateFormat mFormat = new SimpleDateFormat("HH:mm:ss");
 
+    /**
+     * Used by the FragmentManager to re-create the dialog, which then closes at once.
+     */
+    public SelectTimeDialog() {
+        this(null);
+    }
+
     public SelectTimeDialog(CallBack callBack) {
         this.mCallBack = callBack;
     }
@@ -49,6 +56,8 @@ public class SelectTimeDialog extends BaseDialogFragment {
     }
 
     private void setData(List<String> data) {
+        // Filled anew each time the view is created, so a dialog shown again lists no hour twice.
+        data.clear();
         long timeMillis = System.currentTimeMillis();
 
         //当前时间前后30小时，每小时一项
