@@ -51,6 +51,11 @@ public class ExcavatorHomeFragment extends BaseFragment {
      * zone.
      */
     private SimpleDateFormat mFormat;
+    /**
+     * The next poll of the temporary plan flag. A reply drops the one already pending before it
+     * posts it again, so showing the home again does not start a second polling chain.
+     */
+    private final Runnable mTempPlanPoll = () -> loadData();
 
     public ExcavatorHomeFragment() {
         mFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -103,8 +108,8 @@ public class ExcavatorHomeFragment extends BaseFragment {
 
     /**
      * Polls the temporary plan flag. Each reply, success or failure, schedules the next call 5 s
-     * later, so the loop keeps running until the guard below sees the activity finishing or
-     * destroyed.
+     * later through mTempPlanPoll, so the loop keeps running until the guard below sees the
+     * activity finishing or destroyed.
      */
     public void loadData() {
         // This check is what ends the polling chain; without it a delayed call would run against
@@ -131,7 +136,8 @@ public class ExcavatorHomeFragment extends BaseFragment {
                         viewWarning.setVisibility(TextUtils.equals(bean.data, "true") ? View.VISIBLE : View.GONE);
 
                         // 5 * 1000 ms = 5 seconds between polls.
-                        viewWarning.postDelayed(() -> loadData(), 5 * 1000);
+                        viewWarning.removeCallbacks(mTempPlanPoll);
+                        viewWarning.postDelayed(mTempPlanPoll, 5 * 1000);
                     }
 
                     @Override
@@ -139,7 +145,8 @@ public class ExcavatorHomeFragment extends BaseFragment {
                         hideLoading();
                         toast(message);
 
-                        viewWarning.postDelayed(() -> loadData(), 5 * 1000);
+                        viewWarning.removeCallbacks(mTempPlanPoll);
+                        viewWarning.postDelayed(mTempPlanPoll, 5 * 1000);
                     }
                 });
     }

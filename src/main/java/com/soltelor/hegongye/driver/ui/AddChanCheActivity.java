@@ -98,16 +98,16 @@ public class AddChanCheActivity extends BaseActivity {
      */
     private ClassGroupBean mTimeBean, mCarNumBean;
     /**
-     * The haul truck, sent as carId.
+     * The haul truck, sent as carId. Nulled after a successful submit, as its label is cleared.
      */
     private ClassGroupBean mCarNoYBean;
     /**
      * The haul driver, sent as carDriverId. This is separate from the logged-in user sent as
-     * driverId.
+     * driverId. Nulled after a successful submit, as its label is cleared.
      */
     private ClassGroupBean mDriverBean;
     /**
-     * The only selection that is nulled after a successful submit.
+     * Nulled after a successful submit, as its label is cleared.
      */
     private ProductIdBean mGoodsTypeBean;
 
@@ -295,13 +295,15 @@ public class AddChanCheActivity extends BaseActivity {
                         LogUtil.d(data.toString());
                         toast("添加成功");
                         // Clears the per-load inputs but keeps the shift, forklift and creation
-                        // stamp, so the next load can be entered right away. Because
-                        // mGoodsTypeBean is nulled, the next submit stops until a product is
-                        // picked again.
+                        // stamp, so the next load can be entered right away. Because the product,
+                        // haul truck and haul driver are nulled with their labels, the next submit
+                        // stops until each is picked again.
                         tvUpTime.setText("");
                         mGoodsTypeBean = null;
                         tvGoodsType.setText("");
+                        mCarNoYBean = null;
                         tvCarNoY.setText("");
+                        mDriverBean = null;
                         tvCarDriverY.setText("");
                         etCoast.setText("");
                     }

@@ -49,8 +49,8 @@ public class CarStatusActivity extends BaseActivity {
     @BindView(R.id.btn_submit)
     Button btnSubmit;
     /**
-     * Overwritten by the server value in setStatus, the only place it changes. A value of "2" or
-     * "3" blocks submitting unless the stored available_sts is "off".
+     * Overwritten by the server value in setStatus, or by a vehicle picked from the number dialog.
+     * A value of "2" or "3" blocks submitting unless the stored available_sts is "off".
      */
     private String mRepairStatus = "1";
     private CarStatusBean mCarStatusBean;
@@ -140,8 +140,10 @@ public class CarStatusActivity extends BaseActivity {
                 new SelectCarNumDialog(type, bean -> {
                     etNum.setText(bean.vehicleNum);
                     // A vehicle picked here replaces the loaded bean, so the next submit uses its
-                    // planId.
+                    // planId, and is checked and sent with its own repair and work states.
                     mCarStatusBean = bean;
+                    mRepairStatus = bean.getRepairSts();
+                    SharePreferenceUtil.setString("available_sts", bean.getAvailableSts());
                 }).show(getSupportFragmentManager(), "选择车号");
                 break;
         }
@@ -159,7 +161,7 @@ public class CarStatusActivity extends BaseActivity {
                 LogUtil.d(TAG, response.toString());
                 mCarStatusBean = response.data;
                 // Saved to preferences rather than a field. submitCarStatus reads it back, so the
-                // check uses the last value stored by any load.
+                // check uses the last value stored by any load or vehicle pick.
                 SharePreferenceUtil.setString("available_sts", response.data.getAvailableSts());
                 setStatus(response.data);
             }

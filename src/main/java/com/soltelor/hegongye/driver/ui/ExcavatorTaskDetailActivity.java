@@ -74,6 +74,11 @@ public class ExcavatorTaskDetailActivity extends BaseActivity {
     @BindView(R.id.tv_type)
     TextView     tvType;
     private TaskDetailBean mBean;
+    /**
+     * The next poll of the loading records. Each reply drops the one pending before it posts it
+     * again, so a reload of the work face does not start a second polling chain.
+     */
+    private final Runnable mRecordPoll = () -> loadLoadingRecord();
 
 
     @Override
@@ -328,8 +333,8 @@ public class ExcavatorTaskDetailActivity extends BaseActivity {
     }
 
     /**
-     * Polls the loading records every 5 s (5 * 1000 ms), after both success and failure. The chain
-     * ends only once the activity is finishing or destroyed.
+     * Polls the loading records every 5 s (5 * 1000 ms), after both success and failure, through
+     * mRecordPoll. The chain ends only once the activity is finishing or destroyed.
      */
     private void loadLoadingRecord() {
         if (this.isFinishing() || this.isDestroyed()) {
@@ -361,7 +366,8 @@ public class ExcavatorTaskDetailActivity extends BaseActivity {
                 hideLoading();
                 LogUtil.d(bean.toString());
                 setListData(bean.data);
-                mRecyclerView.postDelayed(() -> loadLoadingRecord(), 5 * 1000);
+                mRecyclerView.removeCallbacks(mRecordPoll);
+                mRecyclerView.postDelayed(mRecordPoll, 5 * 1000);
             }
 
             @Override
@@ -372,7 +378,8 @@ public class ExcavatorTaskDetailActivity extends BaseActivity {
 
                 hideLoading();
                 toast(msg);
-                mRecyclerView.postDelayed(() -> loadLoadingRecord(), 5 * 1000);
+                mRecyclerView.removeCallbacks(mRecordPoll);
+                mRecyclerView.postDelayed(mRecordPoll, 5 * 1000);
             }
         });
     }
@@ -403,7 +410,9 @@ public class ExcavatorTaskDetailActivity extends BaseActivity {
                 if (TextUtils.equals(bean.data, "true")) {
                     mRecyclerView.postDelayed(() -> loadIsTempTaskData(), 5 * 1000);
                 } else {
-                    loadData();
+                    // The work face is loaded again 5 s later, like a repeated check: a face that
+                    // still comes back temporary starts the check again, not a loop without pause.
+                    mRecyclerView.postDelayed(() -> loadData(), 5 * 1000);
                 }
 
             }
@@ -437,7 +446,8 @@ public class ExcavatorTaskDetailActivity extends BaseActivity {
         }
 
         // Only temporary orders reload on a push. Regular orders keep their current work face.
-        if (TextUtils.equals(mBean.jobType, "2")) {
+        // Before the first work face has loaded there is nothing to reload: that load brings it.
+        if (mBean != null && TextUtils.equals(mBean.jobType, "2")) {
             // 2. 判断当前任务是否为临时单
             loadData();
         }

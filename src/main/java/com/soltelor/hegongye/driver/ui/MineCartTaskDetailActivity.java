@@ -257,6 +257,9 @@ public class MineCartTaskDetailActivity extends BaseActivity {
     private void showWaiting() {
         viewEmpty.setVisibility(View.VISIBLE);
         tvEmpty.setVisibility(View.VISIBLE);
+        // Loading and unloading need a job: locked until initView has one to show.
+        sbStart.setEnabled(false);
+        sbDown.setEnabled(false);
     }
 
     private CarInfoBean mCarStatusBean;

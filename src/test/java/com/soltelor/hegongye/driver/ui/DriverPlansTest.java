@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -99,6 +101,12 @@ public class DriverPlansTest {
         assertEquals("白班", TestApp.text(root, R.id.tv_time));
         TestApp.click(root, R.id.btn_task_confirm);
         assertEquals("请选择产品明细", TestApp.lastToast());
+        // The next load names its own truck and driver: the last load's are not sent again.
+        TestApp.click(root, R.id.tv_goods_type);
+        TestApp.pickRow(add, "货源种类", "水泥用石灰石");
+        TestApp.type(root, R.id.et_coast, "11");
+        TestApp.click(root, R.id.btn_task_confirm);
+        assertEquals("请选择运矿车", TestApp.lastToast());
     }
 
     @Test
@@ -197,7 +205,13 @@ public class DriverPlansTest {
         TestApp.waitFor(() -> taskRows.getAdapter().getItemCount() > 0);
         int position = subIds(((ExcavatorTaskListAdapter) taskRows.getAdapter()).mList).indexOf(tempJob);
         TestApp.row(taskRows, R.id.tv_num, String.valueOf(position + 1)).findViewById(R.id.tv_start).performClick();
-        ExcavatorTaskDetailActivity face = TestApp.next(tasks, ExcavatorTaskDetailActivity.class);
+        ExcavatorTaskDetailActivity face = TestApp.held(() -> {
+            ExcavatorTaskDetailActivity screen = TestApp.next(tasks, ExcavatorTaskDetailActivity.class);
+            // A new-task push before the work face has loaded: the load under way brings the face.
+            push("{\"subId\":\"" + tempJob + "\",\"businessType\":1}");
+            return screen;
+        });
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.type == Log.ERROR));
         View faceRoot = face.getWindow().getDecorView();
         RecyclerView records = faceRoot.findViewById(R.id.recycler_view);
         TestApp.waitFor(() -> records.getAdapter() != null && "临时任务".equals(TestApp.text(faceRoot, R.id.tv_type)));

@@ -45,6 +45,8 @@ public class DriverWorkTest {
         CarStatusActivity status = TestApp.startAs("13900000001", "driver123", true, CarStatusActivity.class);
         View root = status.getWindow().getDecorView();
         TestApp.waitFor(() -> "WJ-01".equals(TestApp.text(root, R.id.et_num)));
+        // WJ-02 is under repair: picked, it is sent with that state, not with WJ-01's.
+        TestApp.call(NetWork.getInstance().getService().updateCarInfo(map("planId", "cp-v-wj2", "repairSts", "3", "driverId", "u-wj2")));
         try {
             TestApp.click(root, R.id.et_num);
             TestApp.pickRow(status, "选择车号", "WJ-02");
@@ -53,6 +55,7 @@ public class DriverWorkTest {
             MainActivity main = TestApp.next(status, MainActivity.class);
             CarStatusBean bean = main.getIntent().getParcelableExtra("intent_key_car_status");
             assertEquals("WJ-02", bean.vehicleNum);
+            assertEquals("3", bean.getRepairSts());
             assertTrue(status.isFinishing());
         } finally {
             TestApp.call(NetWork.getInstance().getService().updateCarInfo(map("planId", "cp-v-wj1", "repairSts", "1", "driverId", "u-wj1")));
@@ -254,6 +257,10 @@ public class DriverWorkTest {
             MineCartTaskDetailActivity task = TestApp.start(MineCartTaskDetailActivity.class, new Intent());
             View root = task.getWindow().getDecorView();
             TestApp.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            // No job yet: the waiting text shows, and loading and unloading can't be slid.
+            assertEquals(View.VISIBLE, root.findViewById(R.id.tv_empty).getVisibility());
+            assertFalse(root.findViewById(R.id.sb_start).isEnabled());
+            assertFalse(root.findViewById(R.id.sb_down).isEnabled());
             slide(root, R.id.sb_start, 90);
             slide(root, R.id.sb_down, 50);
             slide(root, R.id.sb_stop, 95);
