@@ -49,13 +49,13 @@ final class SiteApi {
         s.on("/dicVehicleTeam/selectList", r -> rows(r, "teams").toList());
         s.on("/dicOpenPoint/selectList", r -> rows(r, "openPoints").map(this::openPoint).toList());
 
-        s.on("/dicLoadingPoint/selectList", r -> rows(r, "loadingPoints").map(this::loadingPoint)
-                .filter(p -> like(p.get("loadingName"), r.s("screen")) || like(p.get("openName"), r.s("screen"))).toList());
+        s.on("/dicLoadingPoint/selectList", r -> r.page(rows(r, "loadingPoints").map(this::loadingPoint)
+                .filter(p -> like(p.get("loadingName"), r.s("screen")) || like(p.get("openName"), r.s("screen"))).toList()));
         s.on("/dicLoadingPoint/selectById", r -> loadingPoint(byId(r, "id", "loadingPoints", "loadingId", "装料点")));
         s.on("/dicLoadingPoint/insert", r -> saveLoadingPoint(r, null));
         s.on("/dicLoadingPoint/update", r -> saveLoadingPoint(r, byId(r, "loadingId", "loadingPoints", "loadingId", "装料点")));
-        s.on("/dicUnloadPoint/selectList", r -> rows(r, "unloadPoints").map(this::unloadPoint)
-                .filter(p -> like(p.get("unloadName"), r.s("screen")) || like(p.get("stopeName"), r.s("screen"))).toList());
+        s.on("/dicUnloadPoint/selectList", r -> r.page(rows(r, "unloadPoints").map(this::unloadPoint)
+                .filter(p -> like(p.get("unloadName"), r.s("screen")) || like(p.get("stopeName"), r.s("screen"))).toList()));
         s.on("/dicUnloadPoint/selectById", r -> unloadPoint(byId(r, "id", "unloadPoints", "unloadId", "卸料点")));
         s.on("/dicUnloadPoint/insert", r -> saveUnloadPoint(r, null));
         s.on("/dicUnloadPoint/update", r -> saveUnloadPoint(r, byId(r, "unloadId", "unloadPoints", "unloadId", "卸料点")));

@@ -30,6 +30,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -152,6 +153,37 @@ public final class TestApp {
         waitFor(() -> !text(root, R.id.et_num).isEmpty());
         click(root, R.id.btn_submit);
         return next(status, MainActivity.class);
+    }
+
+    /** Runs the action while the server holds back its replies, which come once it has run. */
+    public static <T> T held(Supplier<T> action) {
+        try {
+            Field db = MineServer.class.getDeclaredField("db");
+            db.setAccessible(true);
+            synchronized (db.get(SERVER)) { // the lock that the server answers each request under
+                return action.get();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the action as the connection drops: the requests it leaves open fail, as a lost
+     * connection's do, at the next idle.
+     */
+    public static <T> T offline(Supplier<T> action) {
+        return held(() -> {
+            T result = action.get();
+            try {
+                Field field = NetWork.class.getDeclaredField("okHttpClient");
+                field.setAccessible(true);
+                ((OkHttpClient) field.get(NetWork.getInstance())).dispatcher().cancelAll();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            return result;
+        });
     }
 
     /** A call of the app's service, for what a test sets up or reads back beside the screens. */

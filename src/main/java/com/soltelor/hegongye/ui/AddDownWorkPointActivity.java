@@ -64,7 +64,7 @@ public class AddDownWorkPointActivity extends BaseActivity {
         setContentView(R.layout.activity_add_down_work_point);
         super.onCreate(savedInstanceState);
         mFrom = getIntent().getStringExtra(KEY_EXTRA_FROM);
-        // This id is used only in detail mode, by initData.
+        // This id is used only in detail mode, by initData and by the update.
         mLoadingId = getIntent().getStringExtra(KEY_EXTRA);
         // initView reads the bound view fields, so it runs only after setContentView and
         // super.onCreate.
@@ -105,9 +105,8 @@ public class AddDownWorkPointActivity extends BaseActivity {
     }
 
     /**
-     * Both fields point at the same loaded object. mPointDetail supplies unloadId for the update.
-     * mOpenBean supplies stopeId and is replaced only when a new area is picked, so a commit
-     * without a new pick keeps the loaded area.
+     * Both fields point at the same loaded object. mOpenBean supplies stopeId and is replaced only
+     * when a new area is picked, so a commit without a new pick keeps the loaded area.
      */
     protected void setViewData(PointDataBean data) {
         tvDownPosition.setText(data.unloadName);
@@ -210,14 +209,14 @@ public class AddDownWorkPointActivity extends BaseActivity {
     }
 
     /**
-     * This needs a successful detail load, because unloadId comes from mPointDetail. siteId comes
-     * from the stored user info.
+     * unloadId is the id the screen was opened with, so an update also works after a failed
+     * detail load (the user has then filled every field). siteId comes from the stored user info.
      */
     protected void updatePoint() {
         Map<String, Object> map = new HashMap<>();
         map.put("siteId", SharePreferenceUtil.getUserInfo().extMap.siteId);
         map.put("stopeId", mOpenBean.stopeId);
-        map.put("unloadId", mPointDetail.unloadId);
+        map.put("unloadId", mLoadingId);
         map.put("unloadName", tvDownPosition.getText().toString().trim());
         map.put("unloadType", tvDownType.getText().toString().trim());
         commit(NetWork.getInstance().getService().dicUnloadPointUpdate(map), "卸料点更新成功");

@@ -47,7 +47,7 @@ public class AddWorkPointActivity extends AddDownWorkPointActivity {
     @Override
     protected void updatePoint() {
         Map<String, Object> map = pointMap();
-        map.put("loadingId", mPointDetail.loadingId);
+        map.put("loadingId", mLoadingId);
         commit(NetWork.getInstance().getService().dicLoadingPointUpdate(map), "装料点更新成功");
     }
 

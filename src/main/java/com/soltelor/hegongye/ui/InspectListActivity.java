@@ -93,6 +93,11 @@ public class InspectListActivity extends BaseActivity {
             public void onFail(String code, String message) {
                 hideLoading();
                 toast(message);
+                // The failed page is asked for again by the next load-more; either indicator ends.
+                if (mCurPage != 1) {
+                    mCurPage--;
+                }
+                mRecyclerView.completeRefresh();
             }
         });
     }

@@ -72,6 +72,11 @@ public class PlanListActivity extends BaseActivity {
     public static final String INTENT_KEY_STATUS = "intent_key_status";
     public static final String INTENT_KEY_RISK_ID = "intent_key_risk_id";
     private String mCurrentType = MINE;
+    /**
+     * The next poll. A success drops the one already pending before it posts it again, so a
+     * search, a return to the screen or a reply still under way leaves a single polling chain.
+     */
+    private final Runnable mPoll = () -> loadData();
 
 
     @Override
@@ -140,9 +145,10 @@ public class PlanListActivity extends BaseActivity {
                 hideLoading();
                 LogUtil.d(dataBean.toString());
 
-                // The next poll is scheduled only after a success. After onFail, polling stops
-                // until onResume or a search restarts it.
-                mRecyclerView.postDelayed(() -> loadData(), 5000);
+                // The next poll is scheduled only after a success, in place of any pending one.
+                // After onFail, polling stops until onResume or a search restarts it.
+                mRecyclerView.removeCallbacks(mPoll);
+                mRecyclerView.postDelayed(mPoll, 5000);
 
                 // Later responses reuse the adapter, so the list keeps its scroll position; the
                 // whole list is refreshed, as a search or a new date changes the number of rows.
@@ -203,9 +209,9 @@ public class PlanListActivity extends BaseActivity {
                 break;
             case R.id.tv_search:
                 mCurPage = 1;
-                // Drops the pending poll before loading, so the search does not leave two polling
-                // chains running.
-                mRecyclerView.getHandler().removeCallbacksAndMessages(null);
+                // Drops the pending poll (and only it) before loading, so the search does not leave
+                // two polling chains running.
+                mRecyclerView.removeCallbacks(mPoll);
 
                 loadData();
                 break;

@@ -156,6 +156,11 @@ public class TaskDetailActivity extends BaseActivity {
 
     @OnClick({R.id.iv_back, R.id.iv_pound_pic, R.id.tv_up_pound_pic, R.id.tv_down_pound_pic})
     public void onViewClicked(View view) {
+        // The pictures are the record's: until its query has answered (or after it failed) only
+        // back does anything.
+        if (mBean == null && view.getId() != R.id.iv_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();

@@ -172,14 +172,16 @@ public class WorkPointListActivity extends BaseActivity {
 
 
     /**
-     * Sends the stored user's siteId and the trimmed search text as "screen". An empty box sends
-     * an empty string.
+     * Sends the stored user's siteId, the trimmed search text as "screen" and the page of 10 rows.
+     * An empty box sends an empty string.
      */
     private void loadDown() {
         showLoading();
         Map<String, String> map = NetWork.getMap();
         map.put("siteId", SharePreferenceUtil.getUserInfo().extMap.siteId);
         map.put("screen", etNum.getText().toString().trim());
+        map.put("pageSize", "10");
+        map.put("curPage", String.valueOf(mCurPage));
         NetWork.getInstance().getService().dicUnloadPointSelectList(map)
                 .enqueue(new BaseCallback<BaseDataBean<List<PointDataBean>>>() {
             @Override
@@ -194,6 +196,11 @@ public class WorkPointListActivity extends BaseActivity {
             public void onFail(String code, String msg) {
                 hideLoading();
                 ToastUtils.show(msg);
+                // The failed page is asked for again by the next load-more; either indicator ends.
+                if (mCurPage != 1) {
+                    mCurPage--;
+                }
+                mRecyclerView.completeRefresh();
             }
         });
     }
@@ -203,6 +210,8 @@ public class WorkPointListActivity extends BaseActivity {
         Map<String, String> map = NetWork.getMap();
         map.put("siteId", SharePreferenceUtil.getUserInfo().extMap.siteId);
         map.put("screen", etNum.getText().toString().trim());
+        map.put("pageSize", "10");
+        map.put("curPage", String.valueOf(mCurPage));
         NetWork.getInstance().getService().dicLoadingPointSelectList(map)
                 .enqueue(new BaseCallback<BaseDataBean<List<PointDataBean>>>() {
             @Override
@@ -216,16 +225,22 @@ public class WorkPointListActivity extends BaseActivity {
             public void onFail(String code, String msg) {
                 hideLoading();
                 ToastUtils.show(msg);
+                // The failed page is asked for again by the next load-more; either indicator ends.
+                if (mCurPage != 1) {
+                    mCurPage--;
+                }
+                mRecyclerView.completeRefresh();
             }
         });
     }
 
     /**
-     * Page 1 creates a new adapter over this exact list, so its item count is data.size(). Other
-     * pages append to mList and notify the current adapter.
+     * Page 1 creates a new adapter over this exact list, kept as mList. Other pages append to
+     * mList and notify the current adapter.
      */
     private void setData(final List<PointDataBean> data) {
         if (mCurPage == 1) {
+            mList = data;
             // 新开adapter
             mAdapter = new RecyclerView.Adapter<Holder>() {
                 @Override

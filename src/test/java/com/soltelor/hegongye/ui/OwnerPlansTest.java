@@ -109,6 +109,12 @@ public class OwnerPlansTest {
         InspectDetailActivity done = TestApp.start(InspectDetailActivity.class, new Intent().putExtra(InspectDetailActivity.INTENT_EXTRA, "chk-1"));
         TestApp.waitFor(() -> "张小川".equals(TestApp.text(done.getWindow().getDecorView(), R.id.tv_name)));
         assertEquals(View.GONE, done.findViewById(R.id.btn_submit).getVisibility());
+        // Nor has a check whose detail failed to load (the connection dropped), after the countdown.
+        InspectDetailActivity failed = TestApp.offline(() -> TestApp.start(InspectDetailActivity.class,
+                new Intent().putExtra(InspectDetailActivity.INTENT_EXTRA, "chk-3")));
+        TestApp.waitFor(() -> "服务器响应失败".equals(TestApp.lastToast()));
+        TestApp.idleFor(60000);
+        assertEquals(View.GONE, failed.findViewById(R.id.btn_submit).getVisibility());
 
         InspectDetailActivity detail = TestApp.start(InspectDetailActivity.class, new Intent().putExtra(InspectDetailActivity.INTENT_EXTRA, "chk-3"));
         View submit = detail.findViewById(R.id.btn_submit);

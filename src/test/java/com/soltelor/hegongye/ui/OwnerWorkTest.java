@@ -16,6 +16,7 @@ import com.soltelor.hegongye.TestApp;
 import com.soltelor.hegongye.driver.fragment.OwnerHomeFragment;
 import com.soltelor.hegongye.driver.ui.MainActivity;
 import com.soltelor.hegongye.fragment.MyFragment;
+import com.soltelor.hegongye.net.NetWork;
 import com.soltelor.hegongye.view.CustomCalendarView;
 
 import org.junit.Rule;
@@ -27,7 +28,9 @@ import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -140,6 +143,25 @@ public class OwnerWorkTest {
         View row = search(list, "东二", 1, R.id.tv_up_position, "东二装料点");
         assertEquals("晋A·K1002", TestApp.text(row, R.id.tv_car_num));
         assertTrue(TestApp.text(row, R.id.tv_date).startsWith(yesterday.toString()));
+
+        // A search while a poll is under way leaves one polling chain: one reply each 5 s.
+        TestApp.held(() -> {
+            TestApp.idleFor(5000); // the poll asks
+            TestApp.click(list.getWindow().getDecorView(), R.id.tv_search);
+            return null;
+        });
+        settle();
+        int[] replies = {0};
+        ((RecyclerView) list.findViewById(R.id.refresh_layout)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                replies[0]++;
+            }
+        });
+        TestApp.idleFor(5000);
+        TestApp.waitFor(() -> replies[0] > 0);
+        settle();
+        assertEquals(1, replies[0]);
     }
 
     @Test
@@ -148,7 +170,13 @@ public class OwnerWorkTest {
         TestApp.click(home(main), R.id.tv_work);
         Activity list = TestApp.next(main, PlanListActivity.class);
         search(list, "晋A·K1002", 1, R.id.tv_car_num, "晋A·K1002").performClick();
-        Activity detail = TestApp.next(list, TaskDetailActivity.class);
+        Activity detail = TestApp.held(() -> {
+            Activity screen = TestApp.next(list, TaskDetailActivity.class);
+            // A thumbnail tapped before the record has come shows nothing.
+            TestApp.click(screen.getWindow().getDecorView(), R.id.tv_up_pound_pic);
+            assertEquals(View.GONE, screen.findViewById(R.id.iv_pound_pic).getVisibility());
+            return screen;
+        });
         View root = detail.getWindow().getDecorView();
         TestApp.waitFor(() -> !TestApp.text(root, R.id.tv_net_weight).isEmpty());
         assertEquals("30.85", TestApp.text(root, R.id.tv_net_weight));
@@ -186,17 +214,35 @@ public class OwnerWorkTest {
         search(list, name, 1, R.id.tv_name, name).performClick();
         save(TestApp.next(list, AddDownWorkPointActivity.class), name + "改", "堆存", null, null, "卸料点更新成功");
         assertEquals("西采区", TestApp.text(search(list, name + "改", 1, R.id.tv_name, name + "改"), R.id.tv_value));
+        // Its detail fails to load (the connection drops): filled in whole, it is still saved.
+        search(list, name + "改", 1, R.id.tv_name, name + "改").performClick();
+        AddDownWorkPointActivity failed = TestApp.offline(() -> TestApp.next(list, AddDownWorkPointActivity.class));
+        TestApp.waitFor(() -> "服务器响应失败".equals(TestApp.lastToast()));
+        TestApp.type(failed.getWindow().getDecorView(), R.id.tv_down_type, "排土");
+        save(failed, name + "再改", "排土", "区域", "东采区", "卸料点更新成功");
+        assertEquals("东采区", TestApp.text(search(list, name + "再改", 1, R.id.tv_name, name + "再改"), R.id.tv_value));
     }
 
     @Test
     public void workPointKindSwitchedAfterALoadMoreListsTheOtherKind() {
         MainActivity main = TestApp.startAs("owner", "owner123", false, MainActivity.class);
+        for (int i = 1; i <= 10; i++) { // 13 loading points: a page of 10, then 3 more
+            Map<String, Object> point = new HashMap<>();
+            point.put("siteId", "1");
+            point.put("openId", "o1");
+            point.put("loadingName", "新装料点" + i);
+            point.put("loadingType", "挖机装车");
+            TestApp.call(NetWork.getInstance().getService().dicLoadingPointInsert(point));
+        }
         TestApp.click(home(main), R.id.tv_zuoyedian);
         FragmentActivity list = TestApp.next(main, WorkPointListActivity.class);
         RecyclerView points = list.findViewById(R.id.refresh_layout);
         settle(); // the loads of onCreate and onResume
+        assertEquals(10, points.getAdapter().getItemCount());
         points.scrollBy(0, 5000); // to the last row: a load-more
         settle();
+        assertEquals(13, points.getAdapter().getItemCount());
+        assertEquals("新装料点10", TestApp.text(TestApp.row(points, R.id.tv_num, "13"), R.id.tv_name));
         TestApp.click(list.getWindow().getDecorView(), R.id.tv_date);
         TestApp.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_down);
         TestApp.waitFor(() -> points.getChildCount() > 0 && "一号破碎站".equals(TestApp.text(points.getChildAt(0), R.id.tv_name)));
