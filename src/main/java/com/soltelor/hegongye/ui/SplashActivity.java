@@ -162,10 +162,11 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // tmpFile is set only once a download has started. Coming back from the unknown-sources
-        // settings page lands here, so the install is retried and openApk checks the permission
-        // again.
-        if (tmpFile != null && tmpFile.exists()) {
+        // Coming back from the unknown-sources settings page lands here: once the user has allowed
+        // installs there, the install is retried. A return during the download or from the
+        // installer, or from the settings page without the permission, opens nothing again.
+        if (mAskedInstallPermission && getPackageManager().canRequestPackageInstalls()) {
+            mAskedInstallPermission = false;
             openApk();
         }
     }
@@ -295,6 +296,10 @@ public class SplashActivity extends BaseActivity {
 
     private InputStream srcInputStream;
     private File tmpFile;
+    /**
+     * Set when the unknown-sources settings page is opened for the install.
+     */
+    private boolean mAskedInstallPermission;
 
     public void saveFile(ResponseBody responseBody) {
 
@@ -336,9 +341,13 @@ public class SplashActivity extends BaseActivity {
             });
 
         } catch (FileNotFoundException e) {
+            // A package that can't be written or read whole is not installed; as after a failed
+            // download, the app goes on to login.
             Log.e(TAG, "saveFile: FileNotFoundException ", e);
+            startApp();
         } catch (Exception e) {
             Log.e(TAG, "saveFile: IOException ", e);
+            startApp();
         } finally {
             // Both streams are closed here whether the copy finished or threw.
             try {
@@ -412,6 +421,7 @@ public class SplashActivity extends BaseActivity {
      * 通知用户打开未知来源权限
      */
     private void startInstallPermissionSettingActivity() {
+        mAskedInstallPermission = true;
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
         // The package: URI opens the unknown-sources switch for this app only.

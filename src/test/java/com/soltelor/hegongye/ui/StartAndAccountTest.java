@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -27,6 +28,7 @@ import android.widget.ProgressBar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,18 +54,34 @@ public class StartAndAccountTest {
     }
 
     @Test
-    public void newerVersionDownloadsRefusesTheForeignPackageAndGoesOnToLogin() {
+    public void newerVersionDownloadsRefusesTheForeignPackageAndGoesOnToLogin() throws InterruptedException {
         SharePreferenceUtil.setBoolean("user_private", true);
         TestApp.SERVER.setVersion(2);
+        File apk = new File(Environment.getExternalStorageDirectory(), "sanyou.apk");
         try {
-            FragmentActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            TestApp.click(TestApp.dialogView(splash, "版本更新"), R.id.tv_confirm);
+            ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+            FragmentActivity splash = controller.get();
+            // The user leaves and comes back while the package downloads: it is checked once.
+            TestApp.dialogView(splash, "版本更新").findViewById(R.id.tv_confirm).performClick();
+            for (long end = System.currentTimeMillis() + 30000; !apk.exists() && System.currentTimeMillis() < end; ) {
+                Thread.sleep(10);
+            }
+            controller.pause().resume();
             TestApp.next(splash, LoginActivity.class);
             assertEquals(100, ((ProgressBar) splash.findViewById(R.id.progress_bar)).getProgress());
             assertEquals("安装包校验失败", TestApp.lastToast());
-            assertFalse(new File(Environment.getExternalStorageDirectory(), "sanyou.apk").exists());
+            assertFalse(apk.exists());
+            TestApp.idleFor(3000);
+            assertNull(shadowOf(splash).getNextStartedActivity());
+
+            // Storage that refuses the package (a folder in its place): the app goes on to login.
+            assertTrue(apk.mkdir());
+            FragmentActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            TestApp.click(TestApp.dialogView(again, "版本更新"), R.id.tv_confirm);
+            TestApp.next(again, LoginActivity.class);
         } finally {
             TestApp.SERVER.setVersion(1);
+            apk.delete();
         }
     }
 
