@@ -102,6 +102,13 @@ public class RepairReportActivity extends BaseActivity {
             case R.id.tv_type:
                 new SelectDeviceTypeDialog(s -> {
                     tvType.setText(s);
+                    // Vehicles and system names are listed per device type, so the ones picked
+                    // for the old type are cleared, and with the system name its part.
+                    mCarNoYBean = null;
+                    tvDeviceNo.setText("");
+                    tvSystemNam.setText("");
+                    mPartInfoBean = null;
+                    tvPartInfo.setText("");
                 }).show(getSupportFragmentManager(), "设备类型");
                 break;
             case R.id.tv_device_no:
@@ -118,6 +125,9 @@ public class RepairReportActivity extends BaseActivity {
                 // System names are listed for the chosen device type, as the vehicle list is.
                 new SelectSystemNameDialog(tvType.getText().toString().trim(), s -> {
                     tvSystemNam.setText(s);
+                    // Parts are listed per system name, so the one picked for the old name goes.
+                    mPartInfoBean = null;
+                    tvPartInfo.setText("");
                 }).show(getSupportFragmentManager(), "系统名称");
                 break;
             case R.id.tv_part_info:
