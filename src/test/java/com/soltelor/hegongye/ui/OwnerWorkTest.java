@@ -3,6 +3,7 @@ package com.soltelor.hegongye.ui;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -128,7 +129,7 @@ public class OwnerWorkTest {
     }
 
     @Test
-    public void jobListFiltersByDateAndKeyword() {
+    public void jobListFiltersByDateAndKeyword() throws InterruptedException {
         MainActivity main = TestApp.startAs("owner", "owner123", false, MainActivity.class);
         TestApp.click(home(main), R.id.tv_work);
         FragmentActivity list = TestApp.next(main, PlanListActivity.class);
@@ -145,12 +146,6 @@ public class OwnerWorkTest {
         assertTrue(TestApp.text(row, R.id.tv_date).startsWith(yesterday.toString()));
 
         // A search while a poll is under way leaves one polling chain: one reply each 5 s.
-        TestApp.held(() -> {
-            TestApp.idleFor(5000); // the poll asks
-            TestApp.click(list.getWindow().getDecorView(), R.id.tv_search);
-            return null;
-        });
-        settle();
         int[] replies = {0};
         ((RecyclerView) list.findViewById(R.id.refresh_layout)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -158,9 +153,17 @@ public class OwnerWorkTest {
                 replies[0]++;
             }
         });
+        TestApp.held(() -> {
+            TestApp.idleFor(5000); // the poll asks
+            TestApp.click(list.getWindow().getDecorView(), R.id.tv_search);
+            return null;
+        });
+        TestApp.waitFor(() -> replies[0] == 2);
+        replies[0] = 0;
         TestApp.idleFor(5000);
-        TestApp.waitFor(() -> replies[0] > 0);
-        settle();
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle(); // the clock stands while the replies come
+        }
         assertEquals(1, replies[0]);
     }
 
@@ -207,6 +210,7 @@ public class OwnerWorkTest {
 
         TestApp.click(list.getWindow().getDecorView(), R.id.tv_date);
         TestApp.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_down);
+        settle(); // the switch's load, which the search must not overtake
         search(list, "成品", 1, R.id.tv_name, "成品料仓");
         name = "卸" + System.nanoTime();
         TestApp.click(list.getWindow().getDecorView(), R.id.view_add_plan);
