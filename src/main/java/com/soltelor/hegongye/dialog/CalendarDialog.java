@@ -88,14 +88,14 @@ public class CalendarDialog extends DialogFragment {
     }
 
     private void initView(View view) {
-        datePicker = (CustomCalendarView) view.findViewById(R.id.date_picker);
-        tvSelectDate = (TextView) view.findViewById(R.id.tv_select_date);
+        datePicker = view.findViewById(R.id.date_picker);
+        tvSelectDate = view.findViewById(R.id.tv_select_date);
         viewLast = view.findViewById(R.id.view_last);
         viewNext = view.findViewById(R.id.view_next);
-        ivLastYear = (ImageView) view.findViewById(R.id.iv_last_year);
-        ivNextYear = (ImageView) view.findViewById(R.id.iv_next_year);
-        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+        ivLastYear = view.findViewById(R.id.iv_last_year);
+        ivNextYear = view.findViewById(R.id.iv_next_year);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        tvConfirm = view.findViewById(R.id.tv_confirm);
         // With no date given, the label shows today while the picker keeps its own default
         // selection.
         if (TextUtils.isEmpty(mDataStr)) {

@@ -98,10 +98,10 @@ public class ConfirmDialog extends BaseDialogFragment {
     }
 
     private void initView(View view) {
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        tvContent = (TextView) view.findViewById(R.id.tv_content);
-        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+        tvTitle = view.findViewById(R.id.tv_title);
+        tvContent = view.findViewById(R.id.tv_content);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        tvConfirm = view.findViewById(R.id.tv_confirm);
     }
 
     /**

@@ -37,7 +37,7 @@ public class LoadingDialog extends Dialog {
         setContentView(contentView);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        TextView textView = (TextView) contentView.findViewById(R.id.tv_desc);
+        TextView textView = contentView.findViewById(R.id.tv_desc);
         textView.setText(str);
 
     }
@@ -60,7 +60,7 @@ public class LoadingDialog extends Dialog {
      * Does nothing when the layout has no tv_desc view.
      */
     public void setMsg(String str) {
-        TextView tvDesc = (TextView) findViewById(R.id.tv_desc);
+        TextView tvDesc = findViewById(R.id.tv_desc);
         if (tvDesc != null) {
             tvDesc.setText(str);
         }

@@ -105,12 +105,12 @@ public class PrivateDialog extends BaseDialogFragment {
     }
 
     private void initView(View view) {
-        mWebView = (WebView) view.findViewById(R.id.web_view);
+        mWebView = view.findViewById(R.id.web_view);
 
-        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
-        cbUser = (CheckBox) view.findViewById(R.id.cb_user);
-        cbPrivate = (CheckBox) view.findViewById(R.id.cb_private);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        tvConfirm = view.findViewById(R.id.tv_confirm);
+        cbUser = view.findViewById(R.id.cb_user);
+        cbPrivate = view.findViewById(R.id.cb_private);
     }
 
 
