@@ -40,7 +40,7 @@ public class CalendarDialog extends DialogFragment {
     private TextView tvCancel;
     private TextView tvConfirm;
     private OnDateSelectListener mListener;
-    private String mDataStr;
+    private String mDateStr;
 
     /**
      * Used by the FragmentManager to re-create the dialog, which then closes at once: listener
@@ -50,11 +50,11 @@ public class CalendarDialog extends DialogFragment {
     }
 
     /**
-     * dataStr is the preselected date in yyyy-MM-dd; null or empty starts on today.
+     * dateStr is the preselected date in yyyy-MM-dd; null or empty starts on today.
      */
-    public CalendarDialog(OnDateSelectListener listener, String dataStr) {
+    public CalendarDialog(OnDateSelectListener listener, String dateStr) {
         mListener = listener;
-        mDataStr = dataStr;
+        mDateStr = dateStr;
     }
 
     @Override
@@ -98,16 +98,16 @@ public class CalendarDialog extends DialogFragment {
         tvConfirm = view.findViewById(R.id.tv_confirm);
         // With no date given, the label shows today while the picker keeps its own default
         // selection.
-        if (TextUtils.isEmpty(mDataStr)) {
+        if (TextUtils.isEmpty(mDateStr)) {
             tvSelectDate.setText(mFormat.format(System.currentTimeMillis()));
         } else {
-            tvSelectDate.setText(mDataStr);
+            tvSelectDate.setText(mDateStr);
         }
         //转化为时间selectDate
-        if (!TextUtils.isEmpty(mDataStr)) {
+        if (!TextUtils.isEmpty(mDateStr)) {
             // A string that fails to parse is still shown as given, and the error is only logged.
             try {
-                datePicker.setSelectedDate(mFormat.parse(mDataStr));
+                datePicker.setSelectedDate(mFormat.parse(mDateStr));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -126,10 +126,10 @@ public class SelectMoreCarNumDialog extends BaseDialogFragment {
 
     private void setData() {
         //如果已经选择了, 回显
-        for (CarStatusBean coutBean : mList) {
+        for (CarStatusBean loadedCar : mList) {
             for (CarStatusBean car : mListBeans) {
-                if (TextUtils.equals(coutBean.vehicleId, car.vehicleId))
-                    coutBean.isSelected = car.isSelected;
+                if (TextUtils.equals(loadedCar.vehicleId, car.vehicleId))
+                    loadedCar.isSelected = car.isSelected;
 
 
             }

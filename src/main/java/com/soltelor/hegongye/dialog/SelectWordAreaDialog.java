@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lists stone specifications when mid is empty, or the loading points of one plan when it is set.
+ * Lists stone specifications when mPlanId is empty, or the loading points of one plan when it is set.
  * The title and row text switch on the same test.
  */
 public class SelectWordAreaDialog extends BaseDialogFragment {
@@ -38,7 +38,7 @@ public class SelectWordAreaDialog extends BaseDialogFragment {
     private ImageView ivClose;
     private final CallBack mCallBack;
     private TextView mEtNum;
-    private String mid;
+    private String mPlanId;
 
     /**
      * Used by the FragmentManager to re-create the dialog, which then closes at once.
@@ -47,9 +47,9 @@ public class SelectWordAreaDialog extends BaseDialogFragment {
         this(null, null);
     }
 
-    public SelectWordAreaDialog(String mid, CallBack mCallBack) {
+    public SelectWordAreaDialog(String planId, CallBack mCallBack) {
         this.mCallBack = mCallBack;
-        this.mid = mid;
+        this.mPlanId = planId;
     }
 
     @Override
@@ -79,12 +79,12 @@ public class SelectWordAreaDialog extends BaseDialogFragment {
                     return;
                 }
                 // 有计划 id 时只显示该计划下的装料点
-                if (!TextUtils.isEmpty(mid)) {
-                    // The first entry whose planId equals mid and that has a list wins, and its
+                if (!TextUtils.isEmpty(mPlanId)) {
+                    // The first entry whose planId equals mPlanId and that has a list wins, and its
                     // cdWorkFaceOuts become the rows. If no entry matches, the adapter is not
                     // touched.
                     for (WorkAreaBean workAreaBean : data.data) {
-                        if (TextUtils.equals(mid, workAreaBean.planId) && workAreaBean.cdWorkFaceOuts != null) {
+                        if (TextUtils.equals(mPlanId, workAreaBean.planId) && workAreaBean.cdWorkFaceOuts != null) {
                             setData(workAreaBean.cdWorkFaceOuts);
                             return;
                         }
@@ -117,18 +117,18 @@ public class SelectWordAreaDialog extends BaseDialogFragment {
 
             @Override
             public void onBindViewHolder(Holder holder, int position) {
-                WorkAreaBean classGroupBean = data.get(position);
-                // This must follow the same mid test as loadPartData. Top-level entries show
+                WorkAreaBean workAreaBean = data.get(position);
+                // This must follow the same mPlanId test as loadPartData. Top-level entries show
                 // unload name and stone name, and nested entries show loadingName.
-                if (TextUtils.isEmpty(mid))
-                    holder.tvName.setText(classGroupBean.unloadName + " - " + classGroupBean.stoneName);
+                if (TextUtils.isEmpty(mPlanId))
+                    holder.tvName.setText(workAreaBean.unloadName + " - " + workAreaBean.stoneName);
                 else
-                    holder.tvName.setText(classGroupBean.loadingName);
+                    holder.tvName.setText(workAreaBean.loadingName);
 
                 holder.itemView.setOnClickListener(view -> {
                     if (mCallBack != null) {
-                        // The callback gets a top-level or a nested WorkAreaBean depending on mid.
-                        mCallBack.onClick(classGroupBean);
+                        // The callback gets a top-level or a nested WorkAreaBean depending on mPlanId.
+                        mCallBack.onClick(workAreaBean);
                     }
                     dismiss();
                 });
@@ -166,7 +166,7 @@ public class SelectWordAreaDialog extends BaseDialogFragment {
         // In this layout et_num is used as the dialog title.
         mEtNum = view.findViewById(R.id.et_num);
 
-        if (TextUtils.isEmpty(mid))
+        if (TextUtils.isEmpty(mPlanId))
             mEtNum.setText("选择石料规格");
         else
             mEtNum.setText("选择装料点");
@@ -184,6 +184,6 @@ public class SelectWordAreaDialog extends BaseDialogFragment {
     }
 
     public interface CallBack {
-        void onClick(WorkAreaBean classGroupBean);
+        void onClick(WorkAreaBean workAreaBean);
     }
 }

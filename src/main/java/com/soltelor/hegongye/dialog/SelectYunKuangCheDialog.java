@@ -66,10 +66,10 @@ public class SelectYunKuangCheDialog extends BaseDialogFragment {
 
             @Override
             public void onBindViewHolder(Holder holder, int position) {
-                YunKuangPlanBean classGroupBean = data.get(position);
+                YunKuangPlanBean planBean = data.get(position);
 
 
-                holder.tvName.setText(classGroupBean.carNo);
+                holder.tvName.setText(planBean.carNo);
                 holder.itemView.setOnClickListener(view -> {
                     if (mCallBack != null) {
                         // The position is captured at bind time and matches the caller's list only

@@ -37,7 +37,7 @@ public class SelectYunKuangDownDialog extends BaseDialogFragment {
     private ImageView ivClose;
     private final CallBack mCallBack;
     private TextView mEtNum;
-    private String mType;
+    private String mFromAddress;
     private final String mGoodsType;
 
     /**
@@ -49,8 +49,7 @@ public class SelectYunKuangDownDialog extends BaseDialogFragment {
 
     public SelectYunKuangDownDialog(String fromAddress, String goodsType, CallBack mCallBack) {
         this.mCallBack = mCallBack;
-        // mType holds the fromAddress passed in, not a type.
-        this.mType = fromAddress;
+        this.mFromAddress = fromAddress;
         this.mGoodsType = goodsType;
     }
 
@@ -68,7 +67,7 @@ public class SelectYunKuangDownDialog extends BaseDialogFragment {
         LoadingDialog mLoadPop = new LoadingDialog(getContext());
         mLoadPop.show();
         Map<String, String> map = NetWork.getMap();
-        map.put("fromAddress", mType);
+        map.put("fromAddress", mFromAddress);
         // category is always sent as "2" for this list.
         map.put("category", "2");
         NetWork.getInstance().getService().selectListByFromAddressGroupByToAddress(map).enqueue(new BaseCallback<BaseDataBean<List<String>>>() {
@@ -171,7 +170,7 @@ public class SelectYunKuangDownDialog extends BaseDialogFragment {
     }
 
     public interface CallBack {
-        void onClick(ClassGroupBean downAdressOutsBean);
+        void onClick(ClassGroupBean bean);
 
     }
 }

@@ -57,12 +57,12 @@ public class SelectYunKuangDownOtherDialog extends BaseDialogFragment {
         // Rows appear in the order added: 环保设备 first, 拉其他 second.
         List<ClassGroupBean> list = new ArrayList<>();
         // Only paramName is set, so receivers can tell the two choices apart only by that text.
-        ClassGroupBean msg = new ClassGroupBean();
-        msg.paramName = "环保设备";
-        list.add(msg);
-        ClassGroupBean msg1 = new ClassGroupBean();
-        msg1.paramName = "拉其他";
-        list.add(msg1);
+        ClassGroupBean equipment = new ClassGroupBean();
+        equipment.paramName = "环保设备";
+        list.add(equipment);
+        ClassGroupBean other = new ClassGroupBean();
+        other.paramName = "拉其他";
+        list.add(other);
         // No loading dialog is shown because nothing is fetched.
         setData(list);
     }
@@ -137,7 +137,7 @@ public class SelectYunKuangDownOtherDialog extends BaseDialogFragment {
     }
 
     public interface CallBack {
-        void onClick(ClassGroupBean downAdressOutsBean);
+        void onClick(ClassGroupBean bean);
 
     }
 }

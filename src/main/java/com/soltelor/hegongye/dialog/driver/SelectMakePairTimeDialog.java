@@ -67,12 +67,12 @@ public class SelectMakePairTimeDialog extends BaseDialogFragment {
         mList.clear();
         long now = System.currentTimeMillis();
         // 30 × 60 × 1000 = 1,800,000 ms, which fits in int before widening to long.
-        long currentTimeMillis = now - 30 * 60 * 1000;
+        long entryTime = now - 30 * 60 * 1000;
         // Both ends are inclusive, so the loop adds 61 entries, and index 30 is the current
         // minute.
-        while (currentTimeMillis <= now + 30 * 60 * 1000) {
-            mList.add(mFormat.format(currentTimeMillis));
-            currentTimeMillis += (60*1000);
+        while (entryTime <= now + 30 * 60 * 1000) {
+            mList.add(mFormat.format(entryTime));
+            entryTime += (60*1000);
         }
         mRecyclerView.setAdapter(new RecyclerView.Adapter<Holder>() {
             @NonNull
