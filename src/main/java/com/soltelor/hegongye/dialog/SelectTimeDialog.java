@@ -118,7 +118,7 @@ public class SelectTimeDialog extends BaseDialogFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // et_num in this layout is used as the title and gets the label below.
-        view.findViewById(R.id.iv_close).setOnClickListener(view1 -> dismiss());
+        view.findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
 
         ( (TextView)view.findViewById(R.id.et_num)).setText("选择时间");
     }

@@ -192,7 +192,7 @@ public class SelectYunKuangUpDialog extends BaseDialogFragment {
 
         // Re-runs the query with the current box text; after repeated taps, the response that
         // arrives last fills the list.
-        view.findViewById(R.id.tv_search).setOnClickListener(view12 -> loadPartData());
+        view.findViewById(R.id.tv_search).setOnClickListener(v -> loadPartData());
 
     }
 
