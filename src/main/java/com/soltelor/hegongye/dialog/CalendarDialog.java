@@ -150,8 +150,8 @@ public class CalendarDialog extends DialogFragment {
         // months just advance by one, a day past the new month's end becoming its last day
         // (31 January steps to 28 or 29 February).
         int month = calendar.get(Calendar.MONTH) + 1;
-        if (month > 11) {
-            calendar.set(Calendar.MONTH, 0);
+        if (month > Calendar.DECEMBER) {
+            calendar.set(Calendar.MONTH, Calendar.JANUARY);
             calendar.set(Calendar.YEAR, year + 1);
         } else {
             calendar.add(Calendar.MONTH, 1);
@@ -189,8 +189,8 @@ public class CalendarDialog extends DialogFragment {
         // other months step back by one, a day past the new month's end becoming its last day
         // (31 March steps to 28 or 29 February).
         int month = calendar.get(Calendar.MONTH) - 1;
-        if (month < 0) {
-            calendar.set(Calendar.MONTH, 11);
+        if (month < Calendar.JANUARY) {
+            calendar.set(Calendar.MONTH, Calendar.DECEMBER);
             calendar.set(Calendar.YEAR, year - 1);
         } else {
             calendar.add(Calendar.MONTH, -1);
