@@ -40,7 +40,7 @@ public class CalendarDialog extends DialogFragment {
     private TextView tvCancel;
     private TextView tvConfirm;
     private OnDateSelectListener mListener;
-    private String mDataStr;
+    private String mDateStr;
 
     /**
      * Used by the FragmentManager to re-create the dialog, which then closes at once: listener
@@ -50,11 +50,11 @@ public class CalendarDialog extends DialogFragment {
     }
 
     /**
-     * dataStr is the preselected date in yyyy-MM-dd; null or empty starts on today.
+     * dateStr is the preselected date in yyyy-MM-dd; null or empty starts on today.
      */
-    public CalendarDialog(OnDateSelectListener listener, String dataStr) {
+    public CalendarDialog(OnDateSelectListener listener, String dateStr) {
         mListener = listener;
-        mDataStr = dataStr;
+        mDateStr = dateStr;
     }
 
     @Override
@@ -88,26 +88,26 @@ public class CalendarDialog extends DialogFragment {
     }
 
     private void initView(View view) {
-        datePicker = (CustomCalendarView) view.findViewById(R.id.date_picker);
-        tvSelectDate = (TextView) view.findViewById(R.id.tv_select_date);
+        datePicker = view.findViewById(R.id.date_picker);
+        tvSelectDate = view.findViewById(R.id.tv_select_date);
         viewLast = view.findViewById(R.id.view_last);
         viewNext = view.findViewById(R.id.view_next);
-        ivLastYear = (ImageView) view.findViewById(R.id.iv_last_year);
-        ivNextYear = (ImageView) view.findViewById(R.id.iv_next_year);
-        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+        ivLastYear = view.findViewById(R.id.iv_last_year);
+        ivNextYear = view.findViewById(R.id.iv_next_year);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        tvConfirm = view.findViewById(R.id.tv_confirm);
         // With no date given, the label shows today while the picker keeps its own default
         // selection.
-        if (TextUtils.isEmpty(mDataStr)) {
+        if (TextUtils.isEmpty(mDateStr)) {
             tvSelectDate.setText(mFormat.format(System.currentTimeMillis()));
         } else {
-            tvSelectDate.setText(mDataStr);
+            tvSelectDate.setText(mDateStr);
         }
         //转化为时间selectDate
-        if (!TextUtils.isEmpty(mDataStr)) {
+        if (!TextUtils.isEmpty(mDateStr)) {
             // A string that fails to parse is still shown as given, and the error is only logged.
             try {
-                datePicker.setSelectedDate(mFormat.parse(mDataStr));
+                datePicker.setSelectedDate(mFormat.parse(mDateStr));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -150,8 +150,8 @@ public class CalendarDialog extends DialogFragment {
         // months just advance by one, a day past the new month's end becoming its last day
         // (31 January steps to 28 or 29 February).
         int month = calendar.get(Calendar.MONTH) + 1;
-        if (month > 11) {
-            calendar.set(Calendar.MONTH, 0);
+        if (month > Calendar.DECEMBER) {
+            calendar.set(Calendar.MONTH, Calendar.JANUARY);
             calendar.set(Calendar.YEAR, year + 1);
         } else {
             calendar.add(Calendar.MONTH, 1);
@@ -189,8 +189,8 @@ public class CalendarDialog extends DialogFragment {
         // other months step back by one, a day past the new month's end becoming its last day
         // (31 March steps to 28 or 29 February).
         int month = calendar.get(Calendar.MONTH) - 1;
-        if (month < 0) {
-            calendar.set(Calendar.MONTH, 11);
+        if (month < Calendar.JANUARY) {
+            calendar.set(Calendar.MONTH, Calendar.DECEMBER);
             calendar.set(Calendar.YEAR, year - 1);
         } else {
             calendar.add(Calendar.MONTH, -1);
