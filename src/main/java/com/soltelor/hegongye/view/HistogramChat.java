@@ -144,9 +144,9 @@ public class HistogramChat extends View {
         mItemCountUnitY = Math.abs((mHeight - DisplayUtil.dip2px(40)) / mMaxCount);
         // Grid lines sit at 0, 1/4 up to 4/4 of mMaxTotal on the bar scale, starting from the
         // baseline 30dp above the bottom.
-        float hit = mMaxTotal / 4;
+        float step = mMaxTotal / 4;
         for (int i = 0; i <= 4; i++) {
-            float y = mHeight - DisplayUtil.dip2px(30) - i * hit * mItemUnitY;
+            float y = mHeight - DisplayUtil.dip2px(30) - i * step * mItemUnitY;
             mPath.reset();
             mPath.moveTo(DisplayUtil.dip2px(50), y);
             mPath.lineTo(mItemUnitX * mList.size(), y);

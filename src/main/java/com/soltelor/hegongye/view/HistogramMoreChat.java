@@ -207,7 +207,7 @@ public class HistogramMoreChat extends View {
         }
 
         //颜色
-        int m = Color.parseColor("#007bff");
+        int seriesColor = Color.parseColor("#007bff");
         colorMap.clear();
         // The scale starts at 1, so mMaxTotal stays at least 1 before it is rounded up.
         for (ChartThreeData data : mList) {
@@ -219,9 +219,9 @@ public class HistogramMoreChat extends View {
                 // Each new series name gets the previous color plus 33000, in the order of first
                 // appearance, as the legend does.
                 if (!colorMap.containsKey(chartData.value1)) {
-                    int color = m + 33000;
-                    m = color;
-                    colorMap.put(chartData.value1, m);
+                    int color = seriesColor + 33000;
+                    seriesColor = color;
+                    colorMap.put(chartData.value1, seriesColor);
                 }
             }
 

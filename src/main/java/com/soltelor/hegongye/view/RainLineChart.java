@@ -145,8 +145,8 @@ public class RainLineChart extends View {
                 if (i == 0 || i == mList.size() / 2 || i == mList.size() - 1) {
                     canvas.drawText(mList.get(i).collectTime, x - DisplayUtil.dip2px(12), mHeight - DisplayUtil.dip2px(10), mPaint);
                 }
-                LinearGradient mShader = new LinearGradient(x, mHeight - DisplayUtil.dip2px(30), x, top, new int[]{Color.parseColor("#36CBF2"), Color.parseColor("#266DF9")}, null, Shader.TileMode.CLAMP);
-                mLinePaint.setShader(mShader);
+                LinearGradient shader = new LinearGradient(x, mHeight - DisplayUtil.dip2px(30), x, top, new int[]{Color.parseColor("#36CBF2"), Color.parseColor("#266DF9")}, null, Shader.TileMode.CLAMP);
+                mLinePaint.setShader(shader);
                 canvas.drawRoundRect(
                         new RectF(x - DisplayUtil.dip2px(2.5f), top, (x + DisplayUtil.dip2px(2.5f)), (mHeight - DisplayUtil.dip2px(28))),
                         DisplayUtil.dip2px(5),

@@ -121,12 +121,12 @@ public class SlopeLineChart extends View {
         if (num >= 7) {
             num = 7;
         }
-        float mId = (mMax - mMin)/(num - 1);
+        float step = (mMax - mMin)/(num - 1);
 
         for (int i = 0; i < num; i++) {
             // Adding mTempMin undoes the shift from setData. With data from -2.3 to 4.6 the span is
             // 0..8 and the shift is 3, so labels run 5.00, 3.67, … down to -3.00.
-            String text = decimalFormat.format(mMax - mId * i + mTempMin);
+            String text = decimalFormat.format(mMax - step * i + mTempMin);
             float y = DisplayUtil.dip2px(10) + (mHeight - DisplayUtil.dip2px(25)) * i / (num - 1);
             canvas.drawText(text, DisplayUtil.dip2px(15), y, mPaint);
 
@@ -205,7 +205,7 @@ public class SlopeLineChart extends View {
             float pZ = mHeight - DisplayUtil.dip2px(24) - (StringUtils.str2float(mList.get(mShowPosition).z) - mTempMin) * mItemUnitY;
 
             // The 60dp-tall box is centered vertically on half the plot height.
-            float mY = (mHeight - DisplayUtil.dip2px(24)) / 2;
+            float boxCenterY = (mHeight - DisplayUtil.dip2px(24)) / 2;
 
             mLinePaint.setColor(Color.BLACK);
             canvas.drawCircle(xx, pX, DisplayUtil.dip2px(3), mLinePaint);
@@ -223,7 +223,7 @@ public class SlopeLineChart extends View {
                 xx = mWidth - DisplayUtil.dip2px(65);
             }
             mLinePaint.setColor(getContext().getResources().getColor(R.color.light));
-            RectF rectF = new RectF(xx - DisplayUtil.dip2px(65), mY + DisplayUtil.dip2px(30), xx + DisplayUtil.dip2px(65), mY - DisplayUtil.dip2px(30));
+            RectF rectF = new RectF(xx - DisplayUtil.dip2px(65), boxCenterY + DisplayUtil.dip2px(30), xx + DisplayUtil.dip2px(65), boxCenterY - DisplayUtil.dip2px(30));
             canvas.drawRoundRect(rectF, DisplayUtil.dip2px(5), DisplayUtil.dip2px(5), mLinePaint);
 
             //绘制提示文字
@@ -232,9 +232,9 @@ public class SlopeLineChart extends View {
             mPaint.setColor(Color.parseColor("#ffffff"));
             Paint.FontMetrics fontMetrics = mPaint.getFontMetrics();
             // top is negative and bottom positive, so subtracting half their sum centers the text
-            // on mY.
+            // on boxCenterY.
             float fontTotalHeight = (fontMetrics.top + fontMetrics.bottom);
-            int offY = (int) (mY - fontTotalHeight / 2);
+            int offY = (int) (boxCenterY - fontTotalHeight / 2);
             // Four rows spaced 2 × (65dp / 8) apart, symmetric around offY.
             int hourLineY = offY - (DisplayUtil.dip2px(65) / 8) * 3;
             int xLineY = offY - (DisplayUtil.dip2px(65) / 8) * 1;

@@ -92,10 +92,10 @@ public class TextViewChat extends View {
 
         // Quarter steps. With mMax 8 and a plot height of mHeight - 40dp, label "8" lands 10dp
         // from the top and "0" at mHeight - 30dp.
-        float mId = mMax / 4;
+        float step = mMax / 4;
         for (int i = 0; i <= 4; i++) {
-            String text = decimalFormat.format(mMax - mId*i);
-            float y =  mHeight - DisplayUtil.dip2px(30) - (4-i)*mId*mItemUnitY;
+            String text = decimalFormat.format(mMax - step*i);
+            float y =  mHeight - DisplayUtil.dip2px(30) - (4-i)*step*mItemUnitY;
             canvas.drawText(text, DisplayUtil.dip2px(25), y, mPaint);
         }
     }
