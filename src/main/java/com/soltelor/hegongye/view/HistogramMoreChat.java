@@ -219,8 +219,7 @@ public class HistogramMoreChat extends View {
                 // Each new series name gets the previous color plus 33000, in the order of first
                 // appearance, as the legend does.
                 if (!colorMap.containsKey(chartData.value1)) {
-                    int color = seriesColor + 33000;
-                    seriesColor = color;
+                    seriesColor += 33000;
                     colorMap.put(chartData.value1, seriesColor);
                 }
             }
