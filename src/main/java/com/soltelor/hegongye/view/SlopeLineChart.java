@@ -228,7 +228,7 @@ public class SlopeLineChart extends View {
 
             //绘制提示文字
             mPaint.setTextAlign(Paint.Align.CENTER);
-            mPaint.setStrokeWidth(DisplayUtil.dip2px((float) 0.5));
+            mPaint.setStrokeWidth(DisplayUtil.dip2px(0.5f));
             mPaint.setColor(Color.parseColor("#ffffff"));
             Paint.FontMetrics fontMetrics = mPaint.getFontMetrics();
             // top is negative and bottom positive, so subtracting half their sum centers the text
