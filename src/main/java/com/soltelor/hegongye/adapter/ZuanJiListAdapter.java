@@ -50,17 +50,17 @@ public class ZuanJiListAdapter extends RecyclerView.Adapter<ZuanJiListAdapter.HO
 
     @NonNull
     @Override
-    public HOLDER onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_zuanji_plan_list, viewGroup, false);
+    public HOLDER onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_zuanji_plan_list, parent, false);
 
-        return new HOLDER(inflate);
+        return new HOLDER(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull HOLDER holder, int i) {
-        ZuanJiPlanBean zuanJiPlanBean = mList.get(i);
+    public void onBindViewHolder(@NonNull HOLDER holder, int position) {
+        ZuanJiPlanBean zuanJiPlanBean = mList.get(position);
         // Arithmetic runs before the string join, so position 0 shows "1", not "01".
-        holder.tvNum.setText(i + 1 + "");
+        holder.tvNum.setText(position + 1 + "");
         holder.tvDate.setText(zuanJiPlanBean.createTime);
         holder.tvTime.setText(zuanJiPlanBean.classesName);
         holder.tvCarNum.setText(zuanJiPlanBean.drillNo);
@@ -96,27 +96,27 @@ public class ZuanJiListAdapter extends RecyclerView.Adapter<ZuanJiListAdapter.HO
         holder.statusEdit.setVisibility(View.VISIBLE);
 
         // Unknown job status leaves the status icon and text unchanged
-        int startAt = -1;
+        int statusCode = -1;
         String jobStatus = zuanJiPlanBean.jobStatus;
         switch (jobStatus) {
             case "0":
-                startAt = 0;
+                statusCode = 0;
                 break;
             case "1":
-                startAt = 1;
+                statusCode = 1;
                 break;
             case "2":
-                startAt = 2;
+                statusCode = 2;
                 break;
             case "3":
-                startAt = 3;
+                statusCode = 3;
                 break;
         }
-        if (startAt != -1) {
+        if (statusCode != -1) {
             // The codes follow DianChanPlanBean.JOB_STATUS_*: 0 not started, 1 in progress, 2
             // finished, 3 error. Code 3 reuses the not-started icon and only the red text sets it
             // apart.
-            switch (startAt) {
+            switch (statusCode) {
                 case 0:
                     holder.statusIcon.setBackgroundResource(R.mipmap.status_un_start);
                     holder.tvStatus.setText("未开始");

@@ -25,11 +25,11 @@ public class RsaUtil {
     /**
      * 公钥分段加密，结果为Base64字符串，失败返回"-1"
      *
-     * @param url 要加密的数据
+     * @param data 要加密的数据
      */
-    public static String sign(String url) {
+    public static String sign(String data) {
         try {
-            String string = url;
+            String string = data;
             //对base64key进行转码
             byte[] keyBytes = Base64.decode(signPublicKey, Base64.NO_WRAP);
             //创建X509EncodedKeySpec实例
@@ -80,9 +80,9 @@ public class RsaUtil {
 
         Base64.decode(s.getBytes("UTF-8"), Base64.NO_WRAP);
 
-        byte[] keyBytes0 = Base64.decode(signPublicKey, Base64.NO_WRAP);
+        byte[] keyBytes = Base64.decode(signPublicKey, Base64.NO_WRAP);
 
-        X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes0);
+        X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
 
         KeyFactory kf = KeyFactory.getInstance("RSA");
 

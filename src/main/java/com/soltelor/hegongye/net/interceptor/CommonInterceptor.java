@@ -43,14 +43,14 @@ public class CommonInterceptor implements Interceptor {
         Request oldRequest = chain.request();
 
         // 添加新的参数
-        Request build = oldRequest;
+        Request newRequest = oldRequest;
         if (REQUEST_METHOD_GET.equals(oldRequest.method())) {
-            build = addGetBaseParams(oldRequest);
+            newRequest = addGetBaseParams(oldRequest);
         } else if (REQUEST_METHOD_POST.equals(oldRequest.method())) {
-            build = addPostBaseParams(oldRequest);
+            newRequest = addPostBaseParams(oldRequest);
         }
 
-        return chain.proceed(build);
+        return chain.proceed(newRequest);
     }
 
     private Request addPostBaseParams(Request request) {
@@ -110,9 +110,9 @@ public class CommonInterceptor implements Interceptor {
                 Buffer buff = new Buffer();
                 multipartBody.writeTo(buff);
                 String body = buff.readUtf8();
-                String[] split = body.split("\n");
+                String[] lines = body.split("\n");
                 List<String> keys = new ArrayList<>();
-                for (String s : split) {
+                for (String s : lines) {
                     if (s.contains("Content-Disposition")) {
                         s = s.replace("Content-Disposition: form-data; name=", "")
                                 .replace("\"", "");
@@ -131,11 +131,11 @@ public class CommonInterceptor implements Interceptor {
                     if (requestBody.contentType() == null) {
                         Buffer buffer = new Buffer();
                         requestBody.writeTo(buffer);
-                        String readUtf8 = buffer.readUtf8();
+                        String value = buffer.readUtf8();
 
                         if (keys.size() > i) {
-                            if (!TextUtils.isEmpty(readUtf8)) {
-                                newParamsMap.put(keys.get(i), readUtf8);
+                            if (!TextUtils.isEmpty(value)) {
+                                newParamsMap.put(keys.get(i), value);
                             } else {
                                 newParamsMap.put(keys.get(i), "");
                             }
