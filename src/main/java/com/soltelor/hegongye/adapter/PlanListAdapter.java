@@ -39,8 +39,7 @@ public class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.HOLDER
     @Override
     public PlanListAdapter.HOLDER onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_dianchan_plan_list, parent, false);
-        PlanListAdapter.HOLDER holder = new PlanListAdapter.HOLDER(view);
-        return holder;
+        return new PlanListAdapter.HOLDER(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class YunKuangListAdapter extends RecyclerView.Adapter<YunKuangListAdapte
     @Override
     public HOLDER onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_yunkuang_plan_list, parent, false);
-        HOLDER holder = new HOLDER(view);
-        return holder;
+        return new HOLDER(view);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class YunKuangOtherListAdapter extends RecyclerView.Adapter<YunKuangOther
     @Override
     public HOLDER onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_yunkuang_other_plan_list, parent, false);
-        HOLDER holder = new HOLDER(view);
-        return holder;
+        return new HOLDER(view);
     }
 
     @Override

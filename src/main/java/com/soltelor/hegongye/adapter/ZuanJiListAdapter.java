@@ -97,8 +97,7 @@ public class ZuanJiListAdapter extends RecyclerView.Adapter<ZuanJiListAdapter.HO
 
         // Unknown job status leaves the status icon and text unchanged
         int statusCode = -1;
-        String jobStatus = zuanJiPlanBean.jobStatus;
-        switch (jobStatus) {
+        switch (zuanJiPlanBean.jobStatus) {
             case "0":
                 statusCode = 0;
                 break;

@@ -52,13 +52,10 @@ public class NetWork {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-
-        MultipartBody mBody = (new MultipartBody.Builder()).setType(MultipartBody.FORM)
+        return new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("auth_token", SharePreferenceUtil.getString("token"))
                 .addFormDataPart("file", file.getName(), requestBody)
                 .build();
-        return mBody;
 
     }
 
@@ -91,8 +88,7 @@ public class NetWork {
         if (map == null) {
             map = new HashMap<>();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(map));
-        return body;
+        return RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(map));
     }
 
 

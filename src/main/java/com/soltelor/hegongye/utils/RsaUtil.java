@@ -29,7 +29,6 @@ public class RsaUtil {
      */
     public static String sign(String data) {
         try {
-            String string = data;
             //对base64key进行转码
             byte[] keyBytes = Base64.decode(signPublicKey, Base64.NO_WRAP);
             //创建X509EncodedKeySpec实例
@@ -44,7 +43,7 @@ public class RsaUtil {
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
 
             // 加密时超过117字节就报错。为此采用分段加密的办法来加密
-            byte[] bytes = string.getBytes("UTF-8");
+            byte[] bytes = data.getBytes("UTF-8");
             // With PKCS#1 v1.5 padding each block loses 11 bytes of capacity; a 300-byte input is
             // split 117, 117, 66 and yields three ciphertext blocks.
             int blockSize = 117; // RSA加密的字节数(最大秘钥长度/8-11)
