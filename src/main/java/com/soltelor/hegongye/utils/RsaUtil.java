@@ -77,8 +77,6 @@ public class RsaUtil {
      */
     public static String decrypt(String s) throws Exception {
 
-        Base64.decode(s.getBytes("UTF-8"), Base64.NO_WRAP);
-
         byte[] keyBytes = Base64.decode(signPublicKey, Base64.NO_WRAP);
 
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
