@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltelor.hegongye.R;
+import com.soltelor.hegongye.bean.DianChanPlanBean;
 import com.soltelor.hegongye.bean.YunKuangPlanBean;
 import com.soltelor.hegongye.ui.AddMinePlanActivity;
 import com.soltelor.hegongye.ui.YunKuangOtherPlanEditActivity;
@@ -116,16 +117,16 @@ public class YunKuangListAdapter extends RecyclerView.Adapter<YunKuangListAdapte
         int type = 0;
         // jobStatus must not be null: a switch on a null String throws NullPointerException.
         switch (msg.jobStatus) {
-            case "0":
+            case DianChanPlanBean.JOB_STATUS_UN_START:
                 type = 1;
                 break;
-            case "1":
+            case DianChanPlanBean.JOB_STATUS_ING:
                 type = 2;
                 break;
-            case "2":
+            case DianChanPlanBean.JOB_STATUS_FINISH:
                 type = 3;
                 break;
-            case "3":
+            case DianChanPlanBean.JOB_STATUS_ERROR:
                 type = 4;
                 break;
             // Any other value maps to -1, which no case below handles, so the icon and text keep

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltelor.hegongye.R;
+import com.soltelor.hegongye.bean.DianChanPlanBean;
 import com.soltelor.hegongye.bean.ZuanJiPlanBean;
 import com.soltelor.hegongye.ui.ZuanJiPlanDetailActivity;
 import com.soltelor.hegongye.ui.ZuanJiPlanEditActivity;
@@ -98,16 +99,16 @@ public class ZuanJiListAdapter extends RecyclerView.Adapter<ZuanJiListAdapter.HO
         // Unknown job status leaves the status icon and text unchanged
         int statusCode = -1;
         switch (zuanJiPlanBean.jobStatus) {
-            case "0":
+            case DianChanPlanBean.JOB_STATUS_UN_START:
                 statusCode = 0;
                 break;
-            case "1":
+            case DianChanPlanBean.JOB_STATUS_ING:
                 statusCode = 1;
                 break;
-            case "2":
+            case DianChanPlanBean.JOB_STATUS_FINISH:
                 statusCode = 2;
                 break;
-            case "3":
+            case DianChanPlanBean.JOB_STATUS_ERROR:
                 statusCode = 3;
                 break;
         }

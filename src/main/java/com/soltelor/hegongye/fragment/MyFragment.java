@@ -67,7 +67,7 @@ public class MyFragment extends BaseFragment {
         Glide.with(getActivity()).load(userInfo.extMap.userImgUrl).error(R.mipmap.default_avatar).placeholder(R.mipmap.default_avatar).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivAvatar);
 
 
-        if (TextUtils.equals(SharePreferenceUtil.getUserInfo().extMap.userType, "1")) {
+        if (TextUtils.equals(SharePreferenceUtil.getUserInfo().extMap.userType, UserInfoBean.USER_TYPE_ADMIN)) {
             tvRole.setVisibility(View.GONE);
             tvRoleLabel.setVisibility(View.GONE);
 

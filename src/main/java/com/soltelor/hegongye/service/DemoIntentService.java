@@ -41,11 +41,11 @@ public class DemoIntentService extends GTIntentService {
         // businessType 0, 1 and 2 all post the same NewTaskEvent to EventBus subscribers. Any
         // other value only shows a toast.
         PushBean pushBean = GsonUtils.fromJson(new String(msg.getPayload()), PushBean.class);
-        if (pushBean.businessType == 0) {
+        if (pushBean.businessType == PushBean.BUSINESS_TYPE_TASK) {
             EventBus.getDefault().post(new NewTaskEvent(pushBean));
-        } else if (pushBean.businessType == 1) {
+        } else if (pushBean.businessType == PushBean.BUSINESS_TYPE_NOTICE) {
             EventBus.getDefault().post(new NewTaskEvent(pushBean));
-        } else if (pushBean.businessType == 2) {
+        } else if (pushBean.businessType == PushBean.BUSINESS_TYPE_YUNKUANG_TASK) {
             EventBus.getDefault().post(new NewTaskEvent(pushBean));
         } else {
             ToastUtils.show("非法推送消息");
