@@ -1,5 +1,6 @@
 package com.soltelor.hegongye.net;
 
+import com.soltelor.hegongye.ShareConstans;
 import com.soltelor.hegongye.net.interceptor.CommonHeaderInterceptor;
 import com.soltelor.hegongye.net.interceptor.CommonInterceptor;
 import com.soltelor.hegongye.utils.GsonUtils;
@@ -53,7 +54,7 @@ public class NetWork {
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         return new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("auth_token", SharePreferenceUtil.getString("token"))
+                .addFormDataPart("auth_token", SharePreferenceUtil.getString(ShareConstans.TOKEN))
                 .addFormDataPart("file", file.getName(), requestBody)
                 .build();
 

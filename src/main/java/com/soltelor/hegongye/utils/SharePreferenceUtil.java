@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
 import com.soltelor.hegongye.AppApplication;
+import com.soltelor.hegongye.ShareConstans;
 import com.soltelor.hegongye.bean.CarStatusBean;
 import com.soltelor.hegongye.bean.UserInfoBean;
 
@@ -151,14 +152,14 @@ public class SharePreferenceUtil {
      * compatible UserInfoBean shape.
      */
     public static UserInfoBean getUserInfo() {
-        return GsonUtils.fromJson(getString("user_info"), UserInfoBean.class);
+        return GsonUtils.fromJson(getString(ShareConstans.USER_INFO), UserInfoBean.class);
     }
 
     /**
      * Parses the JSON saved under "car_info" into CarStatusBean.
      */
     public static CarStatusBean getCarInfo() {
-        return GsonUtils.fromJson(getString("car_info"), CarStatusBean.class);
+        return GsonUtils.fromJson(getString(ShareConstans.CAR_INFO), CarStatusBean.class);
     }
 
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.soltelor.hegongye.AppApplication;
+import com.soltelor.hegongye.ShareConstans;
 import com.soltelor.hegongye.bean.BaseDataBean;
 import com.soltelor.hegongye.ui.LoginActivity;
 import com.soltelor.hegongye.utils.LogUtil;
@@ -76,7 +77,7 @@ public abstract class BaseCallback<T extends BaseDataBean> implements Callback<T
      * override this.
      */
     public void onTokenError() {
-        SharePreferenceUtil.setString("token", "");
+        SharePreferenceUtil.setString(ShareConstans.TOKEN, "");
         Intent intent = new Intent(AppApplication.getContext(), LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         AppApplication.getContext().startActivity(intent);

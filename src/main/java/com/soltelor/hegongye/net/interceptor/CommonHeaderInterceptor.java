@@ -2,6 +2,7 @@ package com.soltelor.hegongye.net.interceptor;
 
 import android.text.TextUtils;
 
+import com.soltelor.hegongye.ShareConstans;
 import com.soltelor.hegongye.utils.SharePreferenceUtil;
 
 import java.io.IOException;
@@ -21,7 +22,7 @@ public class CommonHeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
-        String token = SharePreferenceUtil.getString("token");
+        String token = SharePreferenceUtil.getString(ShareConstans.TOKEN);
         if (!TextUtils.isEmpty(token)) {
             builder.header("auth_token", token);
         }
