@@ -1,5 +1,6 @@
 package com.soltelor.hegongye.net;
 
+import com.soltelor.hegongye.ShareConstans;
 import com.soltelor.hegongye.net.interceptor.CommonHeaderInterceptor;
 import com.soltelor.hegongye.net.interceptor.CommonInterceptor;
 import com.soltelor.hegongye.utils.GsonUtils;
@@ -52,13 +53,10 @@ public class NetWork {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-
-        MultipartBody mBody = (new MultipartBody.Builder()).setType(MultipartBody.FORM)
-                .addFormDataPart("auth_token", SharePreferenceUtil.getString("token"))
+        return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("auth_token", SharePreferenceUtil.getString(ShareConstans.TOKEN))
                 .addFormDataPart("file", file.getName(), requestBody)
                 .build();
-        return mBody;
 
     }
 
@@ -91,8 +89,7 @@ public class NetWork {
         if (map == null) {
             map = new HashMap<>();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(map));
-        return body;
+        return RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(map));
     }
 
 

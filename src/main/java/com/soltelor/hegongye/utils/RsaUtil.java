@@ -25,11 +25,10 @@ public class RsaUtil {
     /**
      * 公钥分段加密，结果为Base64字符串，失败返回"-1"
      *
-     * @param url 要加密的数据
+     * @param data 要加密的数据
      */
-    public static String sign(String url) {
+    public static String sign(String data) {
         try {
-            String string = url;
             //对base64key进行转码
             byte[] keyBytes = Base64.decode(signPublicKey, Base64.NO_WRAP);
             //创建X509EncodedKeySpec实例
@@ -44,7 +43,7 @@ public class RsaUtil {
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
 
             // 加密时超过117字节就报错。为此采用分段加密的办法来加密
-            byte[] bytes = string.getBytes("UTF-8");
+            byte[] bytes = data.getBytes("UTF-8");
             // With PKCS#1 v1.5 padding each block loses 11 bytes of capacity; a 300-byte input is
             // split 117, 117, 66 and yields three ciphertext blocks.
             int blockSize = 117; // RSA加密的字节数(最大秘钥长度/8-11)
@@ -78,11 +77,9 @@ public class RsaUtil {
      */
     public static String decrypt(String s) throws Exception {
 
-        Base64.decode(s.getBytes("UTF-8"), Base64.NO_WRAP);
+        byte[] keyBytes = Base64.decode(signPublicKey, Base64.NO_WRAP);
 
-        byte[] keyBytes0 = Base64.decode(signPublicKey, Base64.NO_WRAP);
-
-        X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes0);
+        X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
 
         KeyFactory kf = KeyFactory.getInstance("RSA");
 
