@@ -38,7 +38,7 @@ final class PlanApi {
         s.on("/app/dd/ckProductionPlan/updateCppDcForApp", r -> remark(productionPlan(r.need("plainId", "缺少计划编号")), r));
         s.on("/app/dd/ckProductionPlan/settingVehicle", this::settingVehicle);
         s.on("/app/sj/ckProductionPlan/startOrEndWorkCppDc", r -> startOrEnd(productionPlan(r.need("plainId", "缺少计划编号")), r,
-                "tractorWorkBegStringime", "tractorWorkEndTime"));
+                "tractorWorkBegintime", "tractorWorkEndTime"));
         s.on("/app/sj/ckProductionPlan/vehicleFaultCppDc", r -> fault(productionPlan(r.need("threePartId", "缺少计划编号")), "tractorId", r));
         s.on("/app/sj/ckProductionPlan/updateCppDc", r -> consumption(productionPlan(r.need("plainId", "缺少计划编号")), r));
         s.on("/app/sj/ckProductionRealTime/selectCppDcListForApp", this::shovelLoads);
@@ -50,7 +50,7 @@ final class PlanApi {
         s.on("/app/dd/ckDrillPlan/selectByIdCdpZjForApp", r -> drillView(drillPlan(r.need("id", "缺少计划编号"))));
         s.on("/app/sj/ckDrillPlan/vehicleFaultCdpZj", r -> fault(drillPlan(r.need("threePartId", "缺少计划编号")), "drillId", r));
         s.on("/app/sj/ckDrillPlan/startOrEndWorkCdpZj", r -> startOrEnd(drillPlan(r.need("planId", "缺少计划编号")), r,
-                "workBegStringime", "workEndTime"));
+                "workBegintime", "workEndTime"));
         s.on("/app/sj/ckDrillPlan/updateCdpZj", r -> consumption(drillPlan(r.need("planId", "缺少计划编号")), r));
         s.on("/app/sj/ckDrillRealtime/insertPowerShovelCdpZjForApp", this::startHole);
         s.on("/app/sj/ckDrillRealtime/updatePowerShovelCdpZjForApp", this::endHole);

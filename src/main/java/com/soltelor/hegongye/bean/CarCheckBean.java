@@ -15,7 +15,7 @@ public class CarCheckBean {
     public String standardType;
     public String type;
     public String checkResult;
-    public String maStringainContent;
+    public String maintainContent;
     /**
      * Values for checkResult: "1" yes, "0" no.
      */

@@ -25,7 +25,7 @@ public class DianChanPlanBean implements Serializable{
     /**
      * Typed Object, so these hold whatever form the parser produces.
      */
-    public Object tractorWorkBegStringime;
+    public Object tractorWorkBegintime;
     public Object tractorWorkEndTime;
     public Object tractorWorkTime;
     public String tractorDriverId;

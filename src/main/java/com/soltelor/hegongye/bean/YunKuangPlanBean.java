@@ -40,7 +40,7 @@ public class YunKuangPlanBean implements Serializable {
     public String carDriverName;
     public String classesName;
     public String tractorNo;
-    public Object tractorWorkBegStringime;
+    public Object tractorWorkBegintime;
     public String goodsKind;
     public String createTime;
     public String createBy;

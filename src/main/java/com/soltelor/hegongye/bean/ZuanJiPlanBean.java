@@ -33,6 +33,6 @@ public class ZuanJiPlanBean implements Serializable {
     public String isAble;
     public String jobStatus;//作业状态
     public String workEndTime;
-    public String workBegStringime;
+    public String workBegintime;
     public String remark;
 }
