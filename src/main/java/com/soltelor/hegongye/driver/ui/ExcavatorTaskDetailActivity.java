@@ -229,7 +229,7 @@ public class ExcavatorTaskDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.iv_back, 2131165741, 2131165740, 2131165385, 2131165605, 2131165604, 2131165367, 2131165253,
+    @OnClick({R.id.iv_back, R.id.tv_work_area_label, R.id.tv_work_area, R.id.iv_work_area_icon, R.id.tv_mineral_volume_label, R.id.tv_mineral_volume, R.id.iv_mineral_volume_icon, R.id.btn_confirm,
             R.id.btn_finish})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -339,8 +339,8 @@ public class MineCartTaskDetailActivity extends BaseActivity {
         });
     }
 
-    @OnClick({2131165349, 2131165253, 2131165583, 2131165358, 2131165582, 2131165740, 2131165741, 2131165385,
-            2131165560, 2131165770})
+    @OnClick({R.id.iv_back, R.id.btn_confirm, R.id.tv_goods_type_label, R.id.iv_goods_type_icon, R.id.tv_goods_type, R.id.tv_work_area, R.id.tv_work_area_label, R.id.iv_work_area_icon,
+            R.id.tv_empty, R.id.view_empty})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
