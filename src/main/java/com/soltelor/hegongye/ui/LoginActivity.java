@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity {
     CheckBox checkboxStatus;
 
 
-    private String mUserType = "1"; //1货主 2司机
+    private String mUserType = TYPE_OWNER; //1货主 2司机
     public static final String TYPE_OWNER = "1";
     public static final String TYPE_DRIVER = "2";
     private long mExitTime;
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.tv_owner:
             case R.id.line_owner:
-                mUserType = "1";
+                mUserType = TYPE_OWNER;
                 tvOwner.setSelected(true);
                 tvDriver.setSelected(false);
                 lineOwner.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.tv_driver:
             case R.id.line_driver:
-                mUserType = "2";
+                mUserType = TYPE_DRIVER;
                 tvOwner.setSelected(false);
                 tvDriver.setSelected(true);
                 lineOwner.setVisibility(View.GONE);

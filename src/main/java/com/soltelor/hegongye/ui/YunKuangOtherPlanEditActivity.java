@@ -151,7 +151,7 @@ public class YunKuangOtherPlanEditActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The remark can also come from a screen started with request code 2021, which returns it
         // under "remark_data". It is read only when the result is OK.
-        if (resultCode == RESULT_OK && requestCode == 2021) {
+        if (resultCode == RESULT_OK && requestCode == EditRemarkActivity.INTENT_CODE) {
             tvRemark.setText(data.getStringExtra("remark_data"));
         }
     }

@@ -124,7 +124,7 @@ public class ZuanJiPlanEditActivity extends BaseActivity {
     if (resultCode == RESULT_OK) {
       // Request code 2021 returns the edited remark under "remark_data"; other codes and cancelled
       // results leave the field unchanged.
-      if (requestCode == 2021){
+      if (requestCode == EditRemarkActivity.INTENT_CODE){
         tvRemark.setText(data.getStringExtra("remark_data"));
       }
     }
