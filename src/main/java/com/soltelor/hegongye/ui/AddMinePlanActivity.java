@@ -191,9 +191,9 @@ public class AddMinePlanActivity extends BaseActivity {
 
         public HOLDER(View view) {
             super(view);
-            tvCarNameLabel = (TextView) view.findViewById(R.id.tv_car_num_label);
-            tvCarName = (TextView) view.findViewById(R.id.tv_car_num);
-            tvDriver = (TextView) view.findViewById(R.id.tv_driver);
+            tvCarNameLabel = view.findViewById(R.id.tv_car_num_label);
+            tvCarName = view.findViewById(R.id.tv_car_num);
+            tvDriver = view.findViewById(R.id.tv_driver);
         }
     }
 

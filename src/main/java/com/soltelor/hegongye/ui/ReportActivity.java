@@ -131,8 +131,7 @@ public class ReportActivity extends BaseActivity {
                 @Override
                 public HOLDER onCreateViewHolder(ViewGroup viewGroup, int i) {
                     View view = LayoutInflater.from(ReportActivity.this).inflate(R.layout.item_report, viewGroup, false);
-                    HOLDER holder = new HOLDER(view);
-                    return holder;
+                    return new HOLDER(view);
                 }
 
                 @Override

@@ -384,8 +384,7 @@ public class SplashActivity extends BaseActivity {
             // From Android O the user must allow this app to install packages. Without that, the
             // settings page is opened and the install waits for onResume.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                boolean b = getPackageManager().canRequestPackageInstalls();
-                if (!b) {
+                if (!getPackageManager().canRequestPackageInstalls()) {
                     //若该权限不再提醒未开启
                     startInstallPermissionSettingActivity();
                     return;

@@ -134,8 +134,7 @@ public class CarCheckActivity extends BaseActivity {
             List<CarCheckBean> list = data.get(i);
             for (CarCheckBean bean : list) {
                 // Only an exact "0" is kept. Null or any other value becomes "1".
-                String result = TextUtils.equals("0", bean.checkResult) ? "0" : "1";
-                bean.checkResult = result;
+                bean.checkResult = TextUtils.equals("0", bean.checkResult) ? "0" : "1";
                 bean.type = type;
                 mList.add(bean);
             }
