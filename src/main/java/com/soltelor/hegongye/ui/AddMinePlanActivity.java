@@ -201,7 +201,7 @@ public class AddMinePlanActivity extends BaseActivity {
         // A vehicle already held by any slot is rejected, including the slot being edited, so
         // re-picking the same car there is refused. carId is compared with both vehicleId and
         // vehicleNum.
-        SelectUpDialog timeDialog = new SelectUpDialog("运矿车", bean -> {
+        SelectUpDialog carDialog = new SelectUpDialog("运矿车", bean -> {
             for (YunKuangPlanBean data : mParamList) {
                 if (TextUtils.equals(data.carId, bean.vehicleId)
                         || TextUtils.equals(data.carId, bean.vehicleNum)) {
@@ -214,12 +214,12 @@ public class AddMinePlanActivity extends BaseActivity {
             mParamList.get(position).carId = bean.vehicleId;
             mAdapter.notifyDataSetChanged();
         });
-        timeDialog.show(getSupportFragmentManager(), "运矿车");
+        carDialog.show(getSupportFragmentManager(), "运矿车");
     }
 
     private void loadDriver(int position) {
         // A driver already held by any slot is rejected, including the slot being edited.
-        SelectDriverDialog timeDialog = new SelectDriverDialog("运矿司机", bean -> {
+        SelectDriverDialog driverDialog = new SelectDriverDialog("运矿司机", bean -> {
             for (YunKuangPlanBean data : mParamList) {
                 if (TextUtils.equals(data.carDriverId, bean.driverId)) {
                     ToastUtils.show("不能选择相同的司机和车辆");
@@ -230,7 +230,7 @@ public class AddMinePlanActivity extends BaseActivity {
             mParamList.get(position).carDriverId = bean.driverId;
             mAdapter.notifyDataSetChanged();
         });
-        timeDialog.show(getSupportFragmentManager(), "运矿司机");
+        driverDialog.show(getSupportFragmentManager(), "运矿司机");
     }
 
     /**

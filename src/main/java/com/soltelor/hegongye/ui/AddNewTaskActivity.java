@@ -57,7 +57,7 @@ public class AddNewTaskActivity extends BaseActivity {
     private String mStartTime;
     private PointDataBean mDownPositionBean;
     private PointDataBean mUpPositionBean;
-    private PointDataBean mDGoodsTypeBean;
+    private PointDataBean mGoodsTypeBean;
 
     private PointDataBean mFleetBean;
     /**
@@ -85,7 +85,7 @@ public class AddNewTaskActivity extends BaseActivity {
      * choice. Nothing is sent until the confirm dialog's ok.
      */
     private void submitData() {
-        if (mDGoodsTypeBean == null) {
+        if (mGoodsTypeBean == null) {
             ToastUtils.showLongToast("请选择石料规格");
             return;
         }
@@ -135,7 +135,7 @@ public class AddNewTaskActivity extends BaseActivity {
         // while the screen is open.
         map.put("jobTime", mFormat.format(System.currentTimeMillis()));
         map.put("loadingId", mUpPositionBean.loadingId);
-        map.put("stoneId", mDGoodsTypeBean.stoneId);
+        map.put("stoneId", mGoodsTypeBean.stoneId);
         map.put("unloadId", mDownPositionBean.unloadId);
         // Each selected vehicle becomes a new bean carrying only vehicleType and vehicleId, so no
         // other fields of the picked beans are sent.
@@ -145,22 +145,22 @@ public class AddNewTaskActivity extends BaseActivity {
             if (!bean.isSelected) {
                 continue;
             }
-            CarStatusBean dian = new CarStatusBean();
+            CarStatusBean car = new CarStatusBean();
             // "1" tags entries from mWajiBeans and "2" tags those from mYunkuangBeans. For
             // example, two picked from the first list and one from the second give three entries,
             // first list first.
-            dian.vehicleType = "1";
-            dian.vehicleId = bean.vehicleId;
-            beans.add(dian);
+            car.vehicleType = "1";
+            car.vehicleId = bean.vehicleId;
+            beans.add(car);
         }
         for (CarStatusBean bean : mYunkuangBeans) {
             if (!bean.isSelected) {
                 continue;
             }
-            CarStatusBean dian = new CarStatusBean();
-            dian.vehicleType = "2";
-            dian.vehicleId = bean.vehicleId;
-            beans.add(dian);
+            CarStatusBean car = new CarStatusBean();
+            car.vehicleType = "2";
+            car.vehicleId = bean.vehicleId;
+            beans.add(car);
         }
 
         map.put("cdJobCarlistDtos", beans);
@@ -244,9 +244,9 @@ public class AddNewTaskActivity extends BaseActivity {
     private void loadFleet() {
         new SelectDownDialog("type_fleet", new SelectDownDialog.CallBack() {
             @Override
-            public void onClick(final PointDataBean unloadTeamInfoDtoListBean) {
-                mFleetBean = unloadTeamInfoDtoListBean;
-                tvFleet.setText(unloadTeamInfoDtoListBean.teamName);
+            public void onClick(final PointDataBean fleet) {
+                mFleetBean = fleet;
+                tvFleet.setText(fleet.teamName);
             }
         }).show(getSupportFragmentManager(), "选择石料");
     }
@@ -326,7 +326,7 @@ public class AddNewTaskActivity extends BaseActivity {
         new SelectDownDialog("goods_type", new SelectDownDialog.CallBack() {
             @Override
             public void onClick(final PointDataBean goods) {
-                mDGoodsTypeBean = goods;
+                mGoodsTypeBean = goods;
                 tvGoodsType.setText(goods.stoneName);
             }
         }).show(getSupportFragmentManager(), "选择石料");
@@ -338,9 +338,9 @@ public class AddNewTaskActivity extends BaseActivity {
     private void loadUpData() {
         new SelectDownDialog("up", new SelectDownDialog.CallBack() {
             @Override
-            public void onClick(final PointDataBean unloadInfoListBean) {
-                mUpPositionBean = unloadInfoListBean;
-                tvUpPosition.setText(unloadInfoListBean.loadingName);
+            public void onClick(final PointDataBean loadingPoint) {
+                mUpPositionBean = loadingPoint;
+                tvUpPosition.setText(loadingPoint.loadingName);
             }
         }).show(getSupportFragmentManager(), "选择装料点");
     }
@@ -351,9 +351,9 @@ public class AddNewTaskActivity extends BaseActivity {
     private void loadDownData() {
         new SelectDownDialog("down", new SelectDownDialog.CallBack() {
             @Override
-            public void onClick(final PointDataBean unloadInfoListBean) {
-                mDownPositionBean = unloadInfoListBean;
-                tvDownPosition.setText(unloadInfoListBean.unloadName);
+            public void onClick(final PointDataBean unloadPoint) {
+                mDownPositionBean = unloadPoint;
+                tvDownPosition.setText(unloadPoint.unloadName);
             }
         }).show(getSupportFragmentManager(), "卸货点");
     }

@@ -260,11 +260,11 @@ public class AddTransportPlanActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String tips, String error) {
+            public void onFail(String code, String msg) {
                 // Loading is hidden on both paths, which makes the form usable again after a
                 // failure.
                 hideLoading();
-                toast(error);
+                toast(msg);
             }
         });
     }
@@ -339,8 +339,8 @@ public class AddTransportPlanActivity extends BaseActivity {
     private void loadCarNumData() {
         SelectUpDialog dialog = new SelectUpDialog("运矿车", new SelectUpDialog.CallBack() {
             @Override
-            public void onClick(ClassGroupBean upBean) {
-                mCarNumBean = upBean;
+            public void onClick(ClassGroupBean carBean) {
+                mCarNumBean = carBean;
                 tvCarNum.setText(mCarNumBean.vehicleNum + "    " + mCarNumBean.vehicleType);
             }
         });

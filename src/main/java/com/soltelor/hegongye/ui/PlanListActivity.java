@@ -199,10 +199,10 @@ public class PlanListActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_date:
             case R.id.view_date_icon:
-                CalendarDialog dialog = new CalendarDialog(dataTimeStr -> {
+                CalendarDialog dialog = new CalendarDialog(dateTimeStr -> {
                     // Picking a date only changes the filter text. The next poll or search loads
                     // with it.
-                    mDateTimeStr = dataTimeStr;
+                    mDateTimeStr = dateTimeStr;
                     tvDate.setText(mDateTimeStr);
                 }, tvDate.getText().toString().trim());
                 dialog.show(getSupportFragmentManager(), "计划");

@@ -129,7 +129,7 @@ public class ReportActivity extends BaseActivity {
             // A new adapter is made on each load, holding this response's data.
             refreshLayout.setAdapter(new RecyclerView.Adapter<HOLDER>() {
                 @Override
-                public HOLDER onCreateViewHolder(ViewGroup viewGroup, int i) {
+                public HOLDER onCreateViewHolder(ViewGroup viewGroup, int viewType) {
                     View view = LayoutInflater.from(ReportActivity.this).inflate(R.layout.item_report, viewGroup, false);
                     return new HOLDER(view);
                 }
@@ -186,9 +186,9 @@ public class ReportActivity extends BaseActivity {
                 textBean.value1 = bean.value2;
                 textData.add(textBean);
 
-                TextChartData date = new TextChartData();
-                date.value1 = bean.value1;
-                countData.add(date);
+                TextChartData countBean = new TextChartData();
+                countBean.value1 = bean.value1;
+                countData.add(countBean);
             }
             lineChart.setVisibility(View.GONE);
             lineChart.setVisibility(View.VISIBLE);

@@ -172,9 +172,9 @@ public class RiskCompleteActivity extends BaseActivity {
       }
 
       @Override
-      public void onFail(String failCode, String failBraf) {
+      public void onFail(String failCode, String failMsg) {
         hideLoading();
-        toast(failBraf);
+        toast(failMsg);
         finish();
       }
     });

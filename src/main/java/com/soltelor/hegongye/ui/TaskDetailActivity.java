@@ -40,7 +40,7 @@ public class TaskDetailActivity extends BaseActivity {
     @BindView(R.id.tv_up_position)
     TextView tvUpPosition;
     @BindView(R.id.tv_truck_num)
-    TextView tvTuckNum;
+    TextView tvTruckNum;
     @BindView(R.id.tv_truck_driver)
     TextView tvTruckDriver;
     @BindView(R.id.tv_excavator_num)
@@ -91,7 +91,7 @@ public class TaskDetailActivity extends BaseActivity {
         tvDate.setText(mBean.addTime);
         tvTaskType.setText(mBean.getJobTypeStr());
         tvUpPosition.setText(mBean.loadingName);
-        tvTuckNum.setText(mBean.vehicleNum);
+        tvTruckNum.setText(mBean.vehicleNum);
         tvTruckDriver.setText(mBean.driverName);
         tvExcavatorNum.setText(mBean.wjjName);
         tvExcavatorDriver.setText(mBean.wjjDriverName);

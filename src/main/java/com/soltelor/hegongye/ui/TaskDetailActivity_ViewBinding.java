@@ -45,7 +45,7 @@ public class TaskDetailActivity_ViewBinding implements Unbinder {
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     target.tvTaskType = Utils.findRequiredViewAsType(source, R.id.tv_task_type, "field 'tvTaskType'", TextView.class);
     target.tvUpPosition = Utils.findRequiredViewAsType(source, R.id.tv_up_position, "field 'tvUpPosition'", TextView.class);
-    target.tvTuckNum = Utils.findRequiredViewAsType(source, R.id.tv_truck_num, "field 'tvTuckNum'", TextView.class);
+    target.tvTruckNum = Utils.findRequiredViewAsType(source, R.id.tv_truck_num, "field 'tvTruckNum'", TextView.class);
     target.tvTruckDriver = Utils.findRequiredViewAsType(source, R.id.tv_truck_driver, "field 'tvTruckDriver'", TextView.class);
     target.tvExcavatorNum = Utils.findRequiredViewAsType(source, R.id.tv_excavator_num, "field 'tvExcavatorNum'", TextView.class);
     target.tvExcavatorDriver = Utils.findRequiredViewAsType(source, R.id.tv_excavator_driver, "field 'tvExcavatorDriver'", TextView.class);
@@ -98,7 +98,7 @@ public class TaskDetailActivity_ViewBinding implements Unbinder {
     target.tvDate = null;
     target.tvTaskType = null;
     target.tvUpPosition = null;
-    target.tvTuckNum = null;
+    target.tvTruckNum = null;
     target.tvTruckDriver = null;
     target.tvExcavatorNum = null;
     target.tvExcavatorDriver = null;

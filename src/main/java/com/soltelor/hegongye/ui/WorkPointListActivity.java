@@ -137,9 +137,9 @@ public class WorkPointListActivity extends BaseActivity {
         // popupWindow is assigned before the popup is shown, so it is non-null by the time either
         // item can be tapped.
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        int[] ints = new int[2];
-        tvDate.getLocationOnScreen(ints);
-        popupWindow.showAtLocation(tvDate, Gravity.NO_GRAVITY, ints[0], ints[1] + tvDate.getHeight());
+        int[] location = new int[2];
+        tvDate.getLocationOnScreen(location);
+        popupWindow.showAtLocation(tvDate, Gravity.NO_GRAVITY, location[0], location[1] + tvDate.getHeight());
     }
 
     @Override
