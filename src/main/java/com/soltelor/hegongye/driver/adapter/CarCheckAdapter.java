@@ -76,10 +76,10 @@ public class CarCheckAdapter extends RecyclerView.Adapter<CarCheckAdapter.HOLDER
         holder.etRemark.setText(bean.checkContent);
         // Only checkResult "0" selects ivNo and shows the remark. Any other value, null included,
         // selects ivYes but leaves the bean unchanged until a tap.
-        boolean yes = TextUtils.equals(bean.checkResult, "0");
-        holder.etRemark.setVisibility(yes ? View.VISIBLE : View.GONE);
-        holder.ivNo.setSelected(yes);
-        holder.ivYes.setSelected(!yes);
+        boolean checkedNo = TextUtils.equals(bean.checkResult, "0");
+        holder.etRemark.setVisibility(checkedNo ? View.VISIBLE : View.GONE);
+        holder.ivNo.setSelected(checkedNo);
+        holder.ivYes.setSelected(!checkedNo);
 
         holder.etRemark.setEnabled(!mIsPreview);
         if (mIsPreview) {

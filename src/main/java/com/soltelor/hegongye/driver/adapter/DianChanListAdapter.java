@@ -145,13 +145,13 @@ public class DianChanListAdapter extends RecyclerView.Adapter<DianChanListAdapte
      * Reports a fault for a plan. The plan id goes under the key threePartId, whereas the other
      * two requests use plainId.
      */
-    final void upFaultData(String remark, String planId) {
+    final void upFaultData(String faultMsg, String planId) {
         // Loading is hidden in both onSuccess and onFail, so each path must keep its hideLoading
         // call or the indicator stays up.
         mContext.showLoading();
         Map<String, String> map = NetWork.getMap();
         map.put("threePartId", planId);
-        map.put("faultMsg", remark);
+        map.put("faultMsg", faultMsg);
         NetWork.getInstance().getService()
                 .vehicleFaultCppDc(map).enqueue(new BaseCallback<BaseDataBean<Integer>>() {
             @Override
@@ -173,13 +173,13 @@ public class DianChanListAdapter extends RecyclerView.Adapter<DianChanListAdapte
      * Shared by the stop-check and coast actions. Whatever values the caller leaves empty are
      * still sent, as empty strings.
      */
-    final void stopOrCoast(String content, String coast, String hao, String planId) {
+    final void stopOrCoast(String stopTime, String oilConsumption, String powerConsumption, String planId) {
         mContext.showLoading();
         Map<String, String> map = NetWork.getMap();
         map.put("plainId", planId);
-        map.put("stopCheckTime", content);
-        map.put("oilConsumption", coast);
-        map.put("powerConsumption", hao);
+        map.put("stopCheckTime", stopTime);
+        map.put("oilConsumption", oilConsumption);
+        map.put("powerConsumption", powerConsumption);
 
         NetWork.getInstance().getService()
                 .updateCppDc(map).enqueue(new BaseCallback<BaseDataBean<Integer>>() {

@@ -155,13 +155,13 @@ public class ZuanJiListAdapter extends RecyclerView.Adapter<ZuanJiListAdapter.HO
      * Shared by the stop-check and oil dialogs. All four fields are always sent, with the ones
      * that don't apply as empty strings.
      */
-    final void stopOrCoast(String stopTime, String consume, String periodConsume, String planId) {
+    final void stopOrCoast(String stopTime, String oilConsumption, String powerConsumption, String planId) {
         mContext.showLoading();
         Map<String, String> map = NetWork.getMap();
         map.put("planId", planId);
         map.put("stopCheckTime", stopTime);
-        map.put("oilConsumption", consume);
-        map.put("powerConsumption", periodConsume);
+        map.put("oilConsumption", oilConsumption);
+        map.put("powerConsumption", powerConsumption);
         NetWork.getInstance().getService().updateCdpZj(map).enqueue(new BaseCallback<BaseDataBean<Integer>>() {
             @Override
             public void onSuccess(BaseDataBean<Integer> bean) {

@@ -136,16 +136,16 @@ public class ReportChartFragment extends BaseFragment {
             case R.id.view_date_icon:
                 // The dialog opens on the date currently shown. The picked string replaces that
                 // text, which is what the queries read.
-                CalendarDialog calendarDialogStart = new CalendarDialog(mDateStart -> {
-                    ReportChartFragment.this.mDateStartStr = mDateStart;
+                CalendarDialog calendarDialogStart = new CalendarDialog(dateStart -> {
+                    ReportChartFragment.this.mDateStartStr = dateStart;
                     tvDateStart.setText(mDateStartStr);
                 }, tvDateStart.getText().toString().trim());
                 calendarDialogStart.show(getFragmentManager(), "计划");
                 break;
             case R.id.tv_date_end:
             case R.id.view_date_icon_end:
-                CalendarDialog calendarDialog = new CalendarDialog(mDateEnd -> {
-                    ReportChartFragment.this.mDateEndStr = mDateEnd;
+                CalendarDialog calendarDialog = new CalendarDialog(dateEnd -> {
+                    ReportChartFragment.this.mDateEndStr = dateEnd;
                     tvDateEnd.setText(mDateEndStr);
                 }, tvDateEnd.getText().toString().trim());
                 calendarDialog.show(getFragmentManager(), "结束");
@@ -233,28 +233,28 @@ public class ReportChartFragment extends BaseFragment {
     /**
      * 司机 显示柱状图以及底部列表数据
      */
-    private void setLineData(List<DriverReportBean.ReportEntityBean> mList) {
+    private void setLineData(List<DriverReportBean.ReportEntityBean> list) {
         // A null or empty list hides the chart and the text rows instead of leaving the previous
         // bars shown.
-        if (mList == null || mList.size() == 0) {
+        if (list == null || list.size() == 0) {
             LogUtil.e(TAG, "图表没有数据");
             lineChart.setVisibility(View.GONE);
             textViewChat.setVisibility(View.GONE);
             return;
         }
-        List<ChartData> mChartList = new ArrayList<>();
-        List<TextChartData> mTextList = new ArrayList<>();
-        for (DriverReportBean.ReportEntityBean bean : mList) {
+        List<ChartData> chartList = new ArrayList<>();
+        List<TextChartData> textList = new ArrayList<>();
+        for (DriverReportBean.ReportEntityBean bean : list) {
             ChartData chartData = new ChartData();
             // A blank name becomes "." so every bar keeps a label.
             chartData.name = TextUtils.isEmpty(bean.name) ? "." : bean.name;
             chartData.value2 = bean.value1;
-            mChartList.add(chartData);
+            chartList.add(chartData);
             TextChartData textChartData = new TextChartData();
             textChartData.value1 = bean.value1;
-            mTextList.add(textChartData);
+            textList.add(textChartData);
         }
-        lineChart.setData(mChartList);
+        lineChart.setData(chartList);
         // Going to GONE before VISIBLE makes every load pass through a visibility change, even
         // when the chart was already visible.
         lineChart.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class ReportChartFragment extends BaseFragment {
 
         textViewChat.setVisibility(View.GONE);
         textViewChat.setVisibility(View.VISIBLE);
-        textViewChat.setData(mTextList);
+        textViewChat.setData(textList);
     }
 
     @Override
@@ -315,9 +315,9 @@ public class ReportChartFragment extends BaseFragment {
     /**
      * 业主图表数据
      */
-    private void setOwnerData(List<OwnerReportBean.ReportEntityBean> mList) {
+    private void setOwnerData(List<OwnerReportBean.ReportEntityBean> list) {
         // The legend is hidden too, so no chips remain from an earlier query.
-        if (mList == null || mList.size() == 0) {
+        if (list == null || list.size() == 0) {
             LogUtil.e(TAG, "图表没有数据");
             lineChartOwner.setVisibility(View.GONE);
             textViewChat.setVisibility(View.GONE);
@@ -330,13 +330,13 @@ public class ReportChartFragment extends BaseFragment {
         // In area mode, value1 holds a JSON array of ChartData and is parsed with this type.
         Type type = new TypeToken<List<ChartData>>() {
         }.getType();
-        List<ChartThreeData> mChartList = new ArrayList<>();
-        List<TextChartData> mTextList = new ArrayList<>();
+        List<ChartThreeData> chartList = new ArrayList<>();
+        List<TextChartData> textList = new ArrayList<>();
         Map<String, Integer> typeMap = new HashMap<>();
         // Legend is rebuilt from scratch each load so names from a previous query do not linger.
         flPoint.removeAllViews();
         flPoint.setVisibility(View.VISIBLE);
-        for (OwnerReportBean.ReportEntityBean bean : mList) {
+        for (OwnerReportBean.ReportEntityBean bean : list) {
             ChartThreeData chartData = new ChartThreeData();
             chartData.name = TextUtils.isEmpty(bean.name) ? "." : bean.name;
             List<ChartData> chartDataList;
@@ -357,13 +357,13 @@ public class ReportChartFragment extends BaseFragment {
                 chartDataList.add(data);
             }
             chartData.value1 = chartDataList;
-            mChartList.add(chartData);
+            chartList.add(chartData);
 
             // One text row per series value, across all entries in response order.
             for (ChartData data : chartDataList) {
                 TextChartData textData = new TextChartData();
                 textData.value1 = data.value2;
-                mTextList.add(textData);
+                textList.add(textData);
 
                 // 每个新图例分配一个颜色
                 if (!typeMap.containsKey(data.value1)) {
@@ -381,13 +381,13 @@ public class ReportChartFragment extends BaseFragment {
                 }
             }
         }
-        lineChartOwner.setData(mChartList);
+        lineChartOwner.setData(chartList);
         // As in setLineData, GONE before VISIBLE measures the chart again for the new bar count.
         lineChartOwner.setVisibility(View.GONE);
         lineChartOwner.setVisibility(View.VISIBLE);
         textViewChat.setVisibility(View.GONE);
         textViewChat.setVisibility(View.VISIBLE);
-        textViewChat.setData(mTextList);
+        textViewChat.setData(textList);
     }
 
 }

@@ -91,7 +91,7 @@ public class AddChanCheActivity extends BaseActivity {
      * Stamps tvDateCreate once in initView. The value is only displayed and is never sent with the
      * record.
      */
-    private SimpleDateFormat mFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private SimpleDateFormat mFormatDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     /**
      * mTimeBean is the shift and mCarNumBean is the forklift. Neither is ever reset, so both carry
      * over to the next submission.
@@ -120,7 +120,7 @@ public class AddChanCheActivity extends BaseActivity {
     }
 
     private void initView() {
-        tvDateCreate.setText(mFormat2.format(System.currentTimeMillis()));
+        tvDateCreate.setText(mFormatDateTime.format(System.currentTimeMillis()));
         // Shows the logged-in user's name. The same user's userId is sent as driverId.
         tvDriver.setText(SharePreferenceUtil.getUserInfo().realname);
 

@@ -218,13 +218,13 @@ public class ExcavatorTaskDetailActivity extends BaseActivity {
     /**
      * 装料记录
      */
-    private void setListData(List<FinishTaskBean> mList) {
+    private void setListData(List<FinishTaskBean> list) {
         // The first call creates the adapter. Later calls swap its list and redraw everything.
         if (mAdapter == null) {
-            mAdapter = new PlanListAdapter(this, mList);
+            mAdapter = new PlanListAdapter(this, list);
             mRecyclerView.setAdapter(mAdapter);
         } else {
-            mAdapter.mList = mList;
+            mAdapter.mList = list;
             mAdapter.notifyDataSetChanged();
         }
     }

@@ -100,7 +100,7 @@ public class MineCartTaskDetailActivity extends BaseActivity {
     private void initListener() {
         sbStop.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
             }
 
@@ -123,7 +123,7 @@ public class MineCartTaskDetailActivity extends BaseActivity {
         });
         sbStart.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
             }
 
@@ -144,7 +144,7 @@ public class MineCartTaskDetailActivity extends BaseActivity {
 
         sbDown.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
             }
 
@@ -172,11 +172,11 @@ public class MineCartTaskDetailActivity extends BaseActivity {
         showLoading();
         NetWork.getInstance().getService().selectCarInfoByDriverId(params).enqueue(new BaseCallback<BaseDataBean<CarStatusBean>>() {
             @Override
-            public void onSuccess(BaseDataBean<CarStatusBean> t) {
-                LogUtil.d(TAG, t.toString());
+            public void onSuccess(BaseDataBean<CarStatusBean> response) {
+                LogUtil.d(TAG, response.toString());
                 // Only "off" forces an online call first. Any other value, including null, goes
-                // straight to the task lookup. t.data must not be null here.
-                if (TextUtils.equals(t.data.getAvailableSts(), "off")) {
+                // straight to the task lookup. response.data must not be null here.
+                if (TextUtils.equals(response.data.getAvailableSts(), "off")) {
                     online();
                 } else {
                     queryReceiverTaskId();
@@ -203,9 +203,9 @@ public class MineCartTaskDetailActivity extends BaseActivity {
         params.put("addTime", mFormat.format(System.currentTimeMillis()));
         NetWork.getInstance().getService().online(params).enqueue(new BaseCallback<BaseDataBean<Object>>() {
             @Override
-            public void onSuccess(BaseDataBean<Object> t) {
+            public void onSuccess(BaseDataBean<Object> response) {
                 hideLoading();
-                LogUtil.d(t.toString());
+                LogUtil.d(response.toString());
                 queryReceiverTaskId();
             }
 
@@ -232,16 +232,16 @@ public class MineCartTaskDetailActivity extends BaseActivity {
         params.put("jobStatusList", new String[]{"reciver", "load_weight"});
         NetWork.getInstance().getService().selectJobSublistList(params).enqueue(new BaseCallback<BaseDataBean<List<FinishTaskBean>>>() {
             @Override
-            public void onSuccess(BaseDataBean<List<FinishTaskBean>> t) {
+            public void onSuccess(BaseDataBean<List<FinishTaskBean>> response) {
                 hideLoading();
-                LogUtil.d(t.toString());
+                LogUtil.d(response.toString());
                 // No job in progress leaves the waiting overlay shown. A null list would throw
                 // here.
-                if (t.data.size() == 0) {
+                if (response.data.size() == 0) {
                     showWaiting();
                 } else {
                     // From here on mId is the sublist id that loadData and submitData send.
-                    mId = t.data.get(0).subId;
+                    mId = response.data.get(0).subId;
                     loadData();
                 }
             }
@@ -320,13 +320,13 @@ public class MineCartTaskDetailActivity extends BaseActivity {
         params.put("id", mId);
         NetWork.getInstance().getService().selectJobSublistById(params).enqueue(new BaseCallback<BaseDataBean<TaskDetailBean>>() {
             @Override
-            public void onSuccess(BaseDataBean<TaskDetailBean> t) {
+            public void onSuccess(BaseDataBean<TaskDetailBean> response) {
                 hideLoading();
-                LogUtil.d(t.toString());
-                mBean = t.data;
+                LogUtil.d(response.toString());
+                mBean = response.data;
                 initView();
                 // The status badge is set from the same data, after the fields are filled in.
-                StatusUtils.setStatus(statusIcon, tvStatus, t.data.jobStatus);
+                StatusUtils.setStatus(statusIcon, tvStatus, response.data.jobStatus);
             }
 
             @Override
@@ -382,9 +382,9 @@ public class MineCartTaskDetailActivity extends BaseActivity {
         params.put("addTime", mFormat.format(System.currentTimeMillis()));
         NetWork.getInstance().getService().offline(params).enqueue(new BaseCallback<BaseDataBean<Object>>() {
             @Override
-            public void onSuccess(BaseDataBean<Object> t) {
+            public void onSuccess(BaseDataBean<Object> response) {
                 hideLoading();
-                LogUtil.d(t.toString());
+                LogUtil.d(response.toString());
                 // Success ends the screen; failure below only resets the slider so the driver can
                 // swipe again.
                 sbStop.setEnabled(false);
@@ -408,9 +408,9 @@ public class MineCartTaskDetailActivity extends BaseActivity {
         params.put("subId", mBean.subId);
         NetWork.getInstance().getService().startUnstall(params).enqueue(new BaseCallback<BaseDataBean<String>>() {
             @Override
-            public void onSuccess(BaseDataBean<String> t) {
+            public void onSuccess(BaseDataBean<String> response) {
                 hideLoading();
-                LogUtil.d(t.toString());
+                LogUtil.d(response.toString());
                 ToastUtils.show("卸车完成");
                 // After unloading, the whole start flow runs again to pick up the next job. Both
                 // sliders reset to 0. initView enables them again once a new detail loads.
@@ -435,9 +435,9 @@ public class MineCartTaskDetailActivity extends BaseActivity {
         params.put("subId", mBean.subId);
         NetWork.getInstance().getService().startInstall(params).enqueue(new BaseCallback<BaseDataBean<String>>() {
             @Override
-            public void onSuccess(BaseDataBean<String> t) {
+            public void onSuccess(BaseDataBean<String> response) {
                 hideLoading();
-                LogUtil.d(t.toString());
+                LogUtil.d(response.toString());
                 ToastUtils.show("装车完成");
                 // Loading is locked right away, and the reload brings the new status, which
                 // initView maps to the locked start slider.
@@ -466,9 +466,9 @@ public class MineCartTaskDetailActivity extends BaseActivity {
         params.put("workId", mWorkAreaBean.workId);
         NetWork.getInstance().getService().updateWorkFace(params).enqueue(new BaseCallback<BaseDataBean<Object>>() {
             @Override
-            public void onSuccess(BaseDataBean<Object> t) {
+            public void onSuccess(BaseDataBean<Object> response) {
                 hideLoading();
-                LogUtil.d(t.toString());
+                LogUtil.d(response.toString());
                 btnConfirm.setVisibility(View.GONE);
                 ToastUtils.show("修改成功");
             }
@@ -487,9 +487,9 @@ public class MineCartTaskDetailActivity extends BaseActivity {
         params.put("subId", mId);
         NetWork.getInstance().getService().finish(params).enqueue(new BaseCallback<BaseDataBean<Object>>() {
             @Override
-            public void onSuccess(BaseDataBean<Object> t) {
+            public void onSuccess(BaseDataBean<Object> response) {
                 hideLoading();
-                LogUtil.d(t.toString());
+                LogUtil.d(response.toString());
                 ToastUtils.show("任务完成");
                 // After finishing, the waiting overlay covers the old job's fields.
                 showWaiting();
