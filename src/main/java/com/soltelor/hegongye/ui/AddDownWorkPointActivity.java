@@ -52,7 +52,7 @@ public class AddDownWorkPointActivity extends BaseActivity {
     @BindView(R.id.tv_founder)
     TextView tvFounder;
     @BindView(R.id.btn_commit)
-    Button button;
+    Button btnCommit;
     private String mFrom;
     protected String mLoadingId;
     private SimpleDateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -123,7 +123,7 @@ public class AddDownWorkPointActivity extends BaseActivity {
             tvTitleBar.setText("作业点新增");
             tvEdit.setVisibility(View.GONE);
             viewEditIcon.setVisibility(View.GONE);
-            button.setVisibility(View.VISIBLE);
+            btnCommit.setVisibility(View.VISIBLE);
 
             tvDownPosition.setEnabled(true);
             tvDownType.setEnabled(true);
@@ -133,7 +133,7 @@ public class AddDownWorkPointActivity extends BaseActivity {
             tvTitleBar.setText("作业点详情");
             tvEdit.setVisibility(View.VISIBLE);
             viewEditIcon.setVisibility(View.VISIBLE);
-            button.setVisibility(View.GONE);
+            btnCommit.setVisibility(View.GONE);
 
             tvDownPosition.setEnabled(false);
             tvDownType.setEnabled(false);
@@ -152,7 +152,7 @@ public class AddDownWorkPointActivity extends BaseActivity {
             case R.id.tv_edit:
                 // Edit unlocks the fields and shows commit. The mode stays the same, so commit
                 // still goes to updatePoint.
-                button.setVisibility(View.VISIBLE);
+                btnCommit.setVisibility(View.VISIBLE);
                 tvDownPosition.setEnabled(true);
                 tvDownType.setEnabled(true);
                 tvFounder.setEnabled(true);

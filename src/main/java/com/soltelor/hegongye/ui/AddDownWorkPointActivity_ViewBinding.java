@@ -73,10 +73,10 @@ public class AddDownWorkPointActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // btn_commit is stored in the field named button. The description string and this assignment
+    // btn_commit is stored in the field named btnCommit. The description string and this assignment
     // follow that name.
-    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'button' and method 'onViewClicked'");
-    target.button = Utils.castView(view, R.id.btn_commit, "field 'button'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     view7f070044 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class AddDownWorkPointActivity_ViewBinding implements Unbinder {
     target.tvDownPosition = null;
     target.tvDownType = null;
     target.tvFounder = null;
-    target.button = null;
+    target.btnCommit = null;
 
     // Listeners are removed so the views stop holding the activity after unbind.
     view7f070176.setOnClickListener(null);
