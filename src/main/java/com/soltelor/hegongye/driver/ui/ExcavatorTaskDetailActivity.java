@@ -218,18 +218,18 @@ public class ExcavatorTaskDetailActivity extends BaseActivity {
     /**
      * 装料记录
      */
-    private void setListData(List<FinishTaskBean> mList) {
+    private void setListData(List<FinishTaskBean> list) {
         // The first call creates the adapter. Later calls swap its list and redraw everything.
         if (mAdapter == null) {
-            mAdapter = new PlanListAdapter(this, mList);
+            mAdapter = new PlanListAdapter(this, list);
             mRecyclerView.setAdapter(mAdapter);
         } else {
-            mAdapter.mList = mList;
+            mAdapter.mList = list;
             mAdapter.notifyDataSetChanged();
         }
     }
 
-    @OnClick({R.id.iv_back, 2131165741, 2131165740, 2131165385, 2131165605, 2131165604, 2131165367, 2131165253,
+    @OnClick({R.id.iv_back, R.id.tv_work_area_label, R.id.tv_work_area, R.id.iv_work_area_icon, R.id.tv_mineral_volume_label, R.id.tv_mineral_volume, R.id.iv_mineral_volume_icon, R.id.btn_confirm,
             R.id.btn_finish})
     public void onViewClicked(View view) {
         switch (view.getId()) {
